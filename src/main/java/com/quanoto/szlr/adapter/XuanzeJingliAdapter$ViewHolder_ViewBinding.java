@@ -1,0 +1,33 @@
+package com.quanoto.szlr.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.quanoto.szlr.R;
+
+/**
+ * Binds the row's text view by id and releases it on unbind.
+ */
+public class XuanzeJingliAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private XuanzeJingliAdapter.ViewHolder target;
+
+  public XuanzeJingliAdapter$ViewHolder_ViewBinding(XuanzeJingliAdapter.ViewHolder target,
+      View source) {
+    this.target = target;
+
+    target.tv_miaoshu = Utils.findRequiredViewAsType(source, R.id.tv_miaoshu, "field 'tv_miaoshu'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    XuanzeJingliAdapter.ViewHolder target = this.target;
+    // A second unbind throws, since the first one clears the target.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tv_miaoshu = null;
+  }
+}
