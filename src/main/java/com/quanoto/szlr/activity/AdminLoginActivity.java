@@ -16,6 +16,7 @@ import com.gy.mbaselibrary.utils.ToastUtil;
 import com.quanoto.szlr.ProjectApp;
 import com.quanoto.szlr.R;
 import com.quanoto.szlr.base.ProjectBaseActivity;
+import com.quanoto.szlr.net.RequestAddress;
 import com.quanoto.szlr.net.bean.LoginBean;
 import com.quanoto.szlr.net.request.LoginRequest;
 
@@ -87,7 +88,7 @@ public class AdminLoginActivity extends ProjectBaseActivity {
         super.success(url, tag, bean, result, param, params, uploadfiles, downladfiles);
         // Only this exact URL is handled. The dialog shown in login() is hidden here on success
         // and in fail() on error.
-        if ("http://login.example/kdgk/user/login".equals(url)){
+        if (RequestAddress.URL_LOGIN.equals(url)){
             hideNetDialog();
             LoginBean loginBean= (LoginBean) bean;
             // Status 0 stores the user before MainActivity is opened. The server message is
@@ -104,7 +105,7 @@ public class AdminLoginActivity extends ProjectBaseActivity {
     @Override
     public void fail(String url, String tag, Exception exception, Object param, Map<String, Object> params, Map<String, String> uploadfiles, Map<String, String> downladfiles) {
         super.fail(url, tag, exception, param, params, uploadfiles, downladfiles);
-        if ("http://login.example/kdgk/user/login".equals(url)){
+        if (RequestAddress.URL_LOGIN.equals(url)){
             hideNetDialog();
         }
     }

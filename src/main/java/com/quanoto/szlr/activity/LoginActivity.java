@@ -28,6 +28,7 @@ import com.quanoto.szlr.R;
 import com.quanoto.szlr.base.ProjectBaseActivity;
 import com.quanoto.szlr.bean.UserBean;
 import com.quanoto.szlr.event.WxLoginEvent;
+import com.quanoto.szlr.net.RequestAddress;
 import com.quanoto.szlr.net.bean.FriendDataBean;
 import com.quanoto.szlr.net.bean.LoginBean;
 import com.quanoto.szlr.net.request.LoginRequest;
@@ -250,7 +251,7 @@ public class LoginActivity extends ProjectBaseActivity implements TimeUtil.TimeM
     @Override
     public <T> void success(String url, String name, T response, String strResponse, Object extra, Map<String, Object> params, Map<String, String> headers, Map<String, String> cookies) {
         super.success(url, name, response, strResponse, extra, params, headers, cookies);
-        if ("http://api.app.example/kdgk/user/login".equals(url)){
+        if (RequestAddress.URL_LOGIN.equals(url)){
             LoginBean loginBean=(LoginBean) response;
             if (loginBean.getStatue()==0){
                 ProjectApp.getInstance().setUser(loginBean.getData());
@@ -260,7 +261,7 @@ public class LoginActivity extends ProjectBaseActivity implements TimeUtil.TimeM
                 ToastUtil.showToast(getCurrentContext(),loginBean.getMessage());
             }
         }
-        else if ("http://api.app.example/kdgk/user/sendSms".equals(url)){
+        else if (RequestAddress.URL_SENDSMS.equals(url)){
             hideNetDialog();
             BaseBean baseBean=(BaseBean) response;
             if (baseBean.getStatue()==0){
@@ -269,7 +270,7 @@ public class LoginActivity extends ProjectBaseActivity implements TimeUtil.TimeM
             }else{
                 ToastUtil.showToast(getCurrentContext(),baseBean.getMessage());
             }
-        }else if ("http://api.app.example/kdgk/user/smsloginnew".equals(url)){
+        }else if (RequestAddress.URL_SMSLOGIN.equals(url)){
             LoginBean loginBean=(LoginBean) response;
             if (loginBean.getStatue()==0){
                 ProjectApp.getInstance().setUser(loginBean.getData());
@@ -284,12 +285,12 @@ public class LoginActivity extends ProjectBaseActivity implements TimeUtil.TimeM
     @Override
     public void fail(String url, String name, Exception exception, Object extra, Map<String, Object> params, Map<String, String> headers, Map<String, String> cookies) {
         super.fail(url, name, exception, extra, params, headers, cookies);
-        if ("http://api.app.example/kdgk/user/login".equals(url)){
+        if (RequestAddress.URL_LOGIN.equals(url)){
             hideNetDialog();
-        }else if ("http://api.app.example/kdgk/user/sendSms".equals(url)){
+        }else if (RequestAddress.URL_SENDSMS.equals(url)){
             hideNetDialog();
         }
-        else if ("http://api.app.example/kdgk/user/smsloginnew".equals(url)){
+        else if (RequestAddress.URL_SMSLOGIN.equals(url)){
             hideNetDialog();
         }
     }

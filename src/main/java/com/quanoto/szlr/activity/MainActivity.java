@@ -39,6 +39,7 @@ import com.gy.mbaselibrary.inters.IKeyBoardVisibleListener;
 import com.gy.mbaselibrary.inters.OnItemClickListener;
 import com.gy.mbaselibrary.net.BaseBean;
 import com.gy.mbaselibrary.net.NetType;
+import com.gy.mbaselibrary.net.ServerSetting;
 import com.gy.mbaselibrary.utils.ColorUtil;
 import com.gy.mbaselibrary.utils.FileUtil;
 import com.gy.mbaselibrary.utils.ScreenUtil;
@@ -408,7 +409,7 @@ public class MainActivity extends ProjectBaseActivity implements OnItemClickList
 
     private void initSanfangKu() {
         aaiClient = new AAIClient(getCurrentContext(), 1254106896, 0, apikeyAndToken.getTxSecretId(), apikeyAndToken.getTxSecretKey(), apikeyAndToken.getTxToken());
-        arkservice = ArkService.builder().connectionPool(connectionPool).dispatcher(dispatcher).apiKey(apikeyAndToken.getHsApiKey()).build();
+        arkservice = (System.getProperty(ServerSetting.PROPERTY) == null ? ArkService.builder() : ArkService.builder().baseUrl(System.getProperty(ServerSetting.PROPERTY))).connectionPool(connectionPool).dispatcher(dispatcher).apiKey(apikeyAndToken.getHsApiKey()).build();
         mTtsController.setSecretId(apikeyAndToken.getTxSecretId());
         mTtsController.setSecretKey(apikeyAndToken.getTxSecretKey());
         mTtsController.setToken(apikeyAndToken.getTxToken());

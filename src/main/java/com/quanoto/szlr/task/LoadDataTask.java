@@ -3,6 +3,7 @@ package com.quanoto.szlr.task;
 import android.content.Context;
 import android.os.AsyncTask;
 
+import com.gy.mbaselibrary.net.ServerSetting;
 import com.quanoto.szlr.event.DownDataEvent;
 
 import java.io.File;
@@ -73,7 +74,7 @@ public class LoadDataTask extends AsyncTask<String,Long,File> {
         long totle=0;
         try {
             file.createNewFile();
-            URL uL=new URL(url);
+            URL uL=new URL(ServerSetting.apply(url));
             HttpURLConnection con=(HttpURLConnection) uL.openConnection();
             con.setConnectTimeout(30*1000);
             con.setReadTimeout(30*1000);

@@ -10,6 +10,8 @@ public class GetApikeyAndTokenBean extends BaseBean {
      * Payload on top of BaseBean; it stays null until setData is called.
      */
     private SzlrApikeyAndTokenBean data;
+    private boolean isvip;
+    public boolean isIsvip() { return isvip; }
 
     public SzlrApikeyAndTokenBean getData() {
         return data;
