@@ -13,7 +13,7 @@ for f in "$T"/aars/test/*.aar; do
   unzip -qo "$f" -d "$d"
   out=$T/test-classes; [ -f "$T/aars/main/$n.aar" ] && out=$T/classes
   for j in "$d"/classes.jar "$d"/libs/*.jar; do
-    if [ -f "$j" ]; then unzip -qo "$j" -d "$out" -x 'META-INF/MANIFEST.MF'; fi
+    if [ -f "$j" ]; then unzip -qo "$j" -d "$out"; fi
   done
   if [ "$out" = "$T/classes" ] && [ -d "$d/res" ]; then
     # aapt 1 does not know aapt2's <id name=".."/> shorthand.
