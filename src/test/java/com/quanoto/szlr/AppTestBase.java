@@ -18,9 +18,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.concurrent.Callable;
 
+import butterknife.internal.DebouncingOnClickListener;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -40,6 +42,11 @@ public abstract class AppTestBase {
             server = BackendServer.start(0, Collections.singletonMap("admin", "admin123"));
         }
         System.setProperty(ServerSetting.PROPERTY, server.baseUrl());
+        // ButterKnife blocks clicks until a main-looper message re-enables them; a test that ended
+        // before that message ran would leave every later click dropped.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     /** Runs the main looper until the condition holds (background HTTP in between), at most 10 s. */
