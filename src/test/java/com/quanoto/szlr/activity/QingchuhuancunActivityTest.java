@@ -1,0 +1,46 @@
+package com.quanoto.szlr.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.widget.TextView;
+
+import com.gy.mbaselibrary.utils.FileUtil;
+import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
+import java.lang.reflect.Field;
+import com.quanoto.szlr.AppTestBase;
+import com.quanoto.szlr.R;
+
+import org.junit.Test;
+
+import java.io.File;
+
+public class QingchuhuancunActivityTest extends AppTestBase {
+
+    /** performClick with ButterKnife's one-tap latch open before and after: the post that reopens it dies with the looper between tests. */
+    private static void click(View v) throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        v.performClick();
+        enabled.setBoolean(null, true);
+    }
+
+    @Test
+    public void cacheSizeShownThenCleared() throws Exception {
+        File cache = new File(FileUtil.IDEA_CACHE_BASE, "szlr");
+        FileUtil.writeFile(new byte[1024 * 1024], cache.getPath(), "model.zip");
+        FileUtil.writeFile(new byte[512 * 1024], new File(cache, "unzipped").getPath(), "config.json");
+        QingchuhuancunActivity a = start(QingchuhuancunActivity.class, null);
+        TextView size = a.findViewById(R.id.tv_huancundaxiao);
+        waitFor(() -> "1.50M".equals(size.getText().toString()));
+        // taps before the size scan has ended are ignored, so tap until the clear reports
+        waitFor(() -> {
+            click(a.findViewById(R.id.tv_qingchu));
+            return "清除完成".equals(toast());
+        });
+        assertFalse(cache.exists());
+        assertEquals("0.00M", size.getText().toString());
+    }
+}
