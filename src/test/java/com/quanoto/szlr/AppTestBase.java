@@ -2,9 +2,12 @@ package com.quanoto.szlr;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PermissionInfo;
 import android.os.Looper;
+import android.view.View;
 
 import com.google.gson.Gson;
 import com.gy.mbaselibrary.net.ServerSetting;
@@ -15,6 +18,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -44,9 +48,35 @@ public abstract class AppTestBase {
         System.setProperty(ServerSetting.PROPERTY, server.baseUrl());
         // ButterKnife blocks clicks until a main-looper message re-enables them; a test that ended
         // before that message ran would leave every later click dropped.
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        reopenClicks();
+    }
+
+    /** Taps the view as a user does, then runs the main looper (which also reopens ButterKnife's tap guard). */
+    protected static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        reopenClicks();
+    }
+
+    private static void reopenClicks() {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Robolectric's package manager lacks the platform's permission table: describe the manifest's dangerous ones. */
+    protected static void platformPermissions() {
+        for (String name : new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA}) {
+            PermissionInfo info = new PermissionInfo();
+            info.name = name;
+            info.protectionLevel = PermissionInfo.PROTECTION_DANGEROUS;
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addPermissionInfo(info);
+        }
     }
 
     /** Runs the main looper until the condition holds (background HTTP in between), at most 10 s. */

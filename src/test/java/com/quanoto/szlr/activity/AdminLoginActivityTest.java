@@ -46,8 +46,4 @@ public class AdminLoginActivityTest extends AppTestBase {
     }
 
     /** Clicks and runs the main looper, which re-enables ButterKnife's click debouncing. */
-    private static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 }

@@ -90,8 +90,4 @@ public class CreateCompanionTest extends AppTestBase {
         return shadowOf(((ImageView) row.findViewById(R.id.ib_bofang)).getDrawable()).getCreatedFromResId();
     }
 
-    private static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 }

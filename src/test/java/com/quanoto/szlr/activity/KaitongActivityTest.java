@@ -10,8 +10,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
-import butterknife.internal.DebouncingOnClickListener;
-import java.lang.reflect.Field;
 import com.quanoto.szlr.AppTestBase;
 import com.quanoto.szlr.R;
 import com.quanoto.szlr.bean.UserBean;
@@ -26,13 +24,6 @@ import org.robolectric.shadows.ShadowDialog;
 public class KaitongActivityTest extends AppTestBase {
 
     /** performClick with ButterKnife's one-tap latch open before and after: the post that reopens it dies with the looper between tests. */
-    private static void click(View v) throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-        v.performClick();
-        enabled.setBoolean(null, true);
-    }
 
     private static String text(KaitongActivity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();

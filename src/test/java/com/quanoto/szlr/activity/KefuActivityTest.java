@@ -9,8 +9,6 @@ import android.content.Intent;
 import android.widget.ImageView;
 
 import android.view.View;
-import butterknife.internal.DebouncingOnClickListener;
-import java.lang.reflect.Field;
 import com.quanoto.szlr.AppTestBase;
 import com.quanoto.szlr.R;
 
@@ -22,13 +20,6 @@ import org.robolectric.android.controller.ActivityController;
 public class KefuActivityTest extends AppTestBase {
 
     /** performClick with ButterKnife's one-tap latch open before and after: the post that reopens it dies with the looper between tests. */
-    private static void click(View v) throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-        v.performClick();
-        enabled.setBoolean(null, true);
-    }
 
     @Test
     public void qqGroupImageJoinAndAgreements() throws Exception {

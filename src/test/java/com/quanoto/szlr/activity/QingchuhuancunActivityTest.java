@@ -7,8 +7,6 @@ import android.widget.TextView;
 
 import com.gy.mbaselibrary.utils.FileUtil;
 import android.view.View;
-import butterknife.internal.DebouncingOnClickListener;
-import java.lang.reflect.Field;
 import com.quanoto.szlr.AppTestBase;
 import com.quanoto.szlr.R;
 
@@ -19,13 +17,6 @@ import java.io.File;
 public class QingchuhuancunActivityTest extends AppTestBase {
 
     /** performClick with ButterKnife's one-tap latch open before and after: the post that reopens it dies with the looper between tests. */
-    private static void click(View v) throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-        v.performClick();
-        enabled.setBoolean(null, true);
-    }
 
     @Test
     public void cacheSizeShownThenCleared() throws Exception {

@@ -16,8 +16,6 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import android.view.View;
-import butterknife.internal.DebouncingOnClickListener;
-import java.lang.reflect.Field;
 import com.quanoto.szlr.AppTestBase;
 import com.quanoto.szlr.R;
 
@@ -32,13 +30,6 @@ import java.util.Collections;
 public class SaomaActivityTest extends AppTestBase {
 
     /** performClick with ButterKnife's one-tap latch open before and after: the post that reopens it dies with the looper between tests. */
-    private static void click(View v) throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-        v.performClick();
-        enabled.setBoolean(null, true);
-    }
 
     /** A PNG of text as a QR code, or a blank one when text is null. */
     private static String png(String text, String name) throws Exception {

@@ -10,12 +10,9 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.content.pm.PermissionInfo;
 import android.widget.TextView;
 
 import android.view.View;
-import butterknife.internal.DebouncingOnClickListener;
-import java.lang.reflect.Field;
 import com.quanoto.szlr.AppTestBase;
 import com.quanoto.szlr.ProjectApp;
 import com.quanoto.szlr.R;
@@ -28,24 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class SetActivityTest extends AppTestBase {
 
     /** performClick with ButterKnife's one-tap latch open before and after: the post that reopens it dies with the looper between tests. */
-    private static void click(View v) throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-        v.performClick();
-        enabled.setBoolean(null, true);
-    }
 
-    /** Robolectric's package manager lacks the platform's permission table: describe the manifest's dangerous ones. */
-    private static void platformPermissions() {
-        for (String name : new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA}) {
-            PermissionInfo info = new PermissionInfo();
-            info.name = name;
-            info.protectionLevel = PermissionInfo.PROTECTION_DANGEROUS;
-            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addPermissionInfo(info);
-        }
-    }
 
     @Test
     public void settingsCopyIdListsCacheAndLeave() throws Exception {

@@ -85,8 +85,4 @@ public class SplashActivityTest extends AppTestBase {
     }
 
     /** Clicks and runs the main looper, which re-enables ButterKnife's click debouncing. */
-    private static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 }

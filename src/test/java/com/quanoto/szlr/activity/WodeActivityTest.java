@@ -8,12 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.content.pm.PermissionInfo;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingOnClickListener;
-import java.lang.reflect.Field;
 import com.quanoto.szlr.AppTestBase;
 import com.quanoto.szlr.ProjectApp;
 import com.quanoto.szlr.R;
@@ -26,24 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class WodeActivityTest extends AppTestBase {
 
     /** performClick with ButterKnife's one-tap latch open before and after: the post that reopens it dies with the looper between tests. */
-    private static void click(View v) throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-        v.performClick();
-        enabled.setBoolean(null, true);
-    }
 
-    /** Robolectric's package manager lacks the platform's permission table: describe the manifest's dangerous ones. */
-    private static void platformPermissions() {
-        for (String name : new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA}) {
-            PermissionInfo info = new PermissionInfo();
-            info.name = name;
-            info.protectionLevel = PermissionInfo.PROTECTION_DANGEROUS;
-            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addPermissionInfo(info);
-        }
-    }
 
     @Test
     public void minePageShowsUserUpdatesAndLogsOut() throws Exception {

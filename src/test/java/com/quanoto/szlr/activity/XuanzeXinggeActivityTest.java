@@ -33,8 +33,4 @@ public class XuanzeXinggeActivityTest extends AppTestBase {
         assertEquals(1, next.getIntExtra("xingbie", -1));
     }
 
-    private static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 }

@@ -68,8 +68,4 @@ public class ProjectBaseActivityTest extends AppTestBase {
     }
 
     /** Clicks and runs the main looper, which re-enables ButterKnife's click debouncing. */
-    private static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 }

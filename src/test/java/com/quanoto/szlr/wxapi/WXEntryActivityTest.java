@@ -54,8 +54,4 @@ public class WXEntryActivityTest extends AppTestBase {
     }
 
     /** Clicks and runs the main looper, which re-enables ButterKnife's click debouncing. */
-    private static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 }
