@@ -13,7 +13,6 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -92,7 +91,6 @@ public class BackendServer {
         });
         server.setExecutor(pool);
         InputStream in = BackendServer.class.getResourceAsStream("catalogue.json");
-        if (in == null) in = new FileInputStream("stubs/standin/catalogue.json");
         data = JsonParser.parseString(new String(readAll(in), StandardCharsets.UTF_8).replace("{base}", baseUrl())).getAsJsonObject();
         server.createContext("/", this::handle);
         server.start();
