@@ -1,5 +1,6 @@
 package com.quanoto.szlr.activity;
 
+import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -91,12 +92,12 @@ public class AdminLoginActivity extends ProjectBaseActivity {
         if (RequestAddress.URL_LOGIN.equals(url)){
             hideNetDialog();
             LoginBean loginBean= (LoginBean) bean;
-            // Status 0 stores the user before MainActivity is opened. The server message is
-            // toasted for every status, success or not.
+            // Status 0 stores the user and hands it back under "user" to LoginActivity, which
+            // fetches the account's companion. The server message is toasted for every status.
             if (loginBean.getStatue()==0){
                 ProjectApp.getInstance().setUser(loginBean.getData());
-                goToAndFinish(MainActivity.class);
-                ProjectApp.getInstance().destoryOther(MainActivity.class);
+                setResult(RESULT_OK,new Intent().putExtra("user",loginBean.getData()));
+                finish();
             }
             ToastUtil.showToast(getCurrentContext(),loginBean.getMessage());
         }

@@ -12,15 +12,22 @@ import android.widget.EditText;
 import com.quanoto.szlr.AppTestBase;
 import com.quanoto.szlr.ProjectApp;
 import com.quanoto.szlr.R;
+import com.quanoto.szlr.bean.UserBean;
+import com.quanoto.szlr.util.UserUtil;
 
 import org.junit.Test;
 
 import java.time.Duration;
 
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
 public class AdminLoginActivityTest extends AppTestBase {
 
     @Test
-    public void fiveTapsOpenAdminLogin() throws Exception {
+    public void fiveTapsOpenAdminLoginWhichHandsTheUserBack() throws Exception {
+        addFriend(login());
         LoginActivity login = start(LoginActivity.class, null);
         shadowOf(login.getMainLooper()).idleFor(Duration.ofSeconds(20)); // uptime past the 10 s window
         for (int i = 0; i < 4; i++) click(login.findViewById(R.id.tv_name));
@@ -40,10 +47,21 @@ public class AdminLoginActivityTest extends AppTestBase {
         waitFor(() -> "账号或密码错误".equals(toast()));
         password.setText("admin123");
         click(admin.findViewById(R.id.bt_login));
-        assertEquals(MainActivity.class.getName(), waitNext(admin));
+        waitFor(admin::isFinishing);
         assertEquals("登录成功", toast());
+        // the result reaches LoginActivity, which fetches the account's companion and opens Main
+        shadowOf(login).receiveResult(intent, shadowOf(admin).getResultCode(), shadowOf(admin).getResultIntent());
+        assertEquals(MainActivity.class.getName(), waitNext(login));
         assertEquals("admin", ProjectApp.getInstance().getUser_2().getNickname());
+        assertEquals("小美", UserUtil.getDefaultFriend(login).getFriendname());
     }
 
-    /** Clicks and runs the main looper, which re-enables ButterKnife's click debouncing. */
+    /** Gives the admin account a companion at the stand-in. */
+    private static void addFriend(UserBean user) throws Exception {
+        FormBody body = new FormBody.Builder().add("userid", user.getUserid()).add("token", user.getToken())
+                .add("friendname", "小美").add("sex", "1").add("moxingid", "xingxiang_nv1")
+                .add("moxingdownloadurl", server.baseUrl() + "/files/xingxiang_nv1.zip").add("yinseid", "101001")
+                .add("xinggemiaoshu", "温柔").add("jinglimiaoshu", "初遇").build();
+        new OkHttpClient().newCall(new Request.Builder().url(server.baseUrl() + "/kdgk/szlrFriend/addFriend").post(body).build()).execute().close();
+    }
 }
