@@ -97,7 +97,7 @@ public class KefuActivity extends ProjectBaseActivity implements View.OnClickLis
         }
     }
 
-    @OnClick(R.id.tv_add_qq)
+    @OnClick(R.id.tv_add)
     void addQQGroup() {
         if (appinfo!=null){
             joinQQGroup(appinfo.getQqqunkey());
@@ -125,13 +125,13 @@ public class KefuActivity extends ProjectBaseActivity implements View.OnClickLis
             return false;
         }
     }
-    @OnClick(R.id.tv_yinsi)
+    @OnClick(R.id.tv_yinsixieyi)
     void yinsixieyi(){
         Bundle bundle=new Bundle();
         bundle.putInt("xieyileixing",0);
         goTo(XieyiActivity.class,bundle);
     }
-    @OnClick(R.id.tv_yonghu)
+    @OnClick(R.id.tv_yonghuxieyi)
     void yonghuxieyi(){
         Bundle bundle=new Bundle();
         bundle.putInt("xieyileixing",1);

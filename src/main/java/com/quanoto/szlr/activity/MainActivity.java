@@ -293,8 +293,10 @@ public class MainActivity extends ProjectBaseActivity implements OnItemClickList
                 String fileName = "_audio" + time + ".wav";
                 String recorderPath = FileUtil.IDEA_CACHE_BASE + File.separator + "duixtest" + File.separator + "audio" + File.separator;
                 FileUtil.writeFile(data, recorderPath, fileName);
-                duix.stopAudio();
-                duix.playAudio(recorderPath + fileName);
+                if (null != duix) {
+                    duix.stopAudio();
+                    duix.playAudio(recorderPath + fileName);
+                }
             }
 
             @Override
@@ -386,7 +388,7 @@ public class MainActivity extends ProjectBaseActivity implements OnItemClickList
     @Override
     protected void netSuccess(String url, String method, BaseBean baen, String key, Object keyId, Map<String, Object> requestParams, Map<String, String> headParams, Map<String, String> extrasMap) {
         super.netSuccess(url, method, baen, key, keyId, requestParams, headParams, extrasMap);
-        if ("http://app-server.example/kdgk/common/getSzlrTokenAndApikey".equals(url)) {
+        if ("https://app-server.example/kdgk/common/getSzlrTokenAndApikey".equals(url)) {
             GetApikeyAndTokenBean getApikeyAndTokenBean = (GetApikeyAndTokenBean) baen;
             if (getApikeyAndTokenBean.getStatue() == 0) {
                 if (getApikeyAndTokenBean.isIsvip()) {
@@ -441,9 +443,18 @@ public class MainActivity extends ProjectBaseActivity implements OnItemClickList
                         .maxTokens(30)
                         .stream(false)
                         .build();
-                arkservice.createChatCompletion(request).getChoices().forEach(choice -> {
-                    zhuanhuanyinpin(choice.getMessage().getContent().toString());
-                });
+                try {
+                    arkservice.createChatCompletion(request).getChoices().forEach(choice -> {
+                        zhuanhuanyinpin(choice.getMessage().getContent().toString());
+                    });
+                } catch (Exception e) {
+                    UIUtils.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            ToastUtil.showToast(getCurrentContext(), "请求失败");
+                        }
+                    });
+                }
             }
         }.start();
 
@@ -594,7 +605,6 @@ public class MainActivity extends ProjectBaseActivity implements OnItemClickList
                                     hideNetDialog();
                                 }
                             });
-                            throw new RuntimeException(e);
                         }
                     }
                 }.start();
@@ -621,7 +631,6 @@ public class MainActivity extends ProjectBaseActivity implements OnItemClickList
                                     hideNetDialog();
                                 }
                             });
-                            throw new RuntimeException(e);
                         }
                     }
                 }.start();
@@ -698,7 +707,7 @@ public class MainActivity extends ProjectBaseActivity implements OnItemClickList
                 Map<String, Object> params = new HashMap<>();
                 params.put("userid", ProjectApp.getInstance().getUser_2().getUserid());
                 params.put("token", ProjectApp.getInstance().getUser_2().getToken());
-                startNet(params, NetType.POST, "http://app-server.example/kdgk/common/getSzlrTokenAndApikey", GetApikeyAndTokenBean.class);
+                startNet(params, NetType.POST, "https://app-server.example/kdgk/common/getSzlrTokenAndApikey", GetApikeyAndTokenBean.class);
                 apiHandler.sendEmptyMessageDelayed(1, 3000000);
             }
         }

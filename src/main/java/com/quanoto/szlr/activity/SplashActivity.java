@@ -170,6 +170,8 @@ public class SplashActivity extends ProjectBaseActivity implements EasyPermissio
                             goToAndFinish(NameEditActivity.class);
                         } else if (friendstatue == 1) {
                             goToAndFinish(MainActivity.class);
+                        } else if (friendstatue == 2) {
+                            goToAndFinish(LoginActivity.class);
                         }
                     }
 
@@ -238,6 +240,11 @@ public class SplashActivity extends ProjectBaseActivity implements EasyPermissio
     @Override
     protected void netFail(String url, String tag, Exception e, Object extra, Map<String, Object> parmsMap, Map<String, String> fileMap, Map<String, String> headerMap) {
         super.netFail(url, tag, e, extra, parmsMap, fileMap, headerMap);
+        if ("http://app.example/kdgk/szlrFriend/getDefaultFriend".equals(url)) {
+            // The companion is unknown: after the countdown, the login screen lets the user try again.
+            friendstatue = 2;
+            gotoHomePage();
+        }
 
     }
 

@@ -241,6 +241,7 @@ public class XuanzeYinseActivity extends ProjectBaseActivity implements OnItemCl
                 ToastUtil.showToast(getCurrentContext(), StringUtil.getUIStr(yinseLiebiaoBean.getMessage()));
             }
         } else if ("http://server.example/kdgk/szlrFriend/addFriend".equals(url)) {
+            hideNetDialog();
             FriendDataBean friendDataBean = (FriendDataBean) baseBean;
             if (friendDataBean.getStatue() == 0) {
                 UserUtil.setDefaultFriend(friendDataBean.getData(), getCurrentContext());

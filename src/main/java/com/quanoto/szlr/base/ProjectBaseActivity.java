@@ -71,10 +71,11 @@ public abstract class ProjectBaseActivity extends BaseActivity {
         // Any reflection failure, such as a missing class, field or method on this platform level,
         // is caught and yields false.
         boolean isTranslucentOrFloating = false;
+        TypedArray ta = null;
         try {
             int[] styleableRes = (int[]) Class.forName("com.android.internal.R$styleable")
                     .getField("Window").get(null);
-            final TypedArray ta = obtainStyledAttributes(styleableRes);
+            ta = obtainStyledAttributes(styleableRes);
             Method m = ActivityInfo.class.getMethod("isTranslucentOrFloating",
                     TypedArray.class);
             m.setAccessible(true);
@@ -82,6 +83,10 @@ public abstract class ProjectBaseActivity extends BaseActivity {
             m.setAccessible(false);
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (ta != null) {
+                ta.recycle();
+            }
         }
         return isTranslucentOrFloating;
     }
@@ -202,8 +207,8 @@ public abstract class ProjectBaseActivity extends BaseActivity {
 
 
     protected double formatDouble2(double d) {
-        // new BigDecimal(double) keeps the exact binary value, so 2.675 becomes 2.67, not 2.68.
-        BigDecimal b = new BigDecimal(d);
+        // valueOf rounds the decimal form, so 2.675 becomes 2.68.
+        BigDecimal b = BigDecimal.valueOf(d);
         double f1 = b.setScale(2, RoundingMode.HALF_UP).doubleValue();
         return f1;
     }

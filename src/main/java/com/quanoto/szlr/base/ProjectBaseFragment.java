@@ -130,8 +130,8 @@ public abstract class ProjectBaseFragment extends LazyFragment implements EasyPe
 
 
     protected double formatDouble2(double d) {
-        // Exact binary value is rounded, so 2.675 gives 2.67.
-        BigDecimal b = new BigDecimal(d);
+        // valueOf rounds the decimal form, so 2.675 gives 2.68.
+        BigDecimal b = BigDecimal.valueOf(d);
         double f1 = b.setScale(2, RoundingMode.HALF_UP).doubleValue();
         return f1;
     }

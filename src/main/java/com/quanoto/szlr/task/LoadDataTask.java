@@ -107,10 +107,7 @@ public class LoadDataTask extends AsyncTask<String,Long,File> {
             }
         }catch (Exception e){
             e.printStackTrace();
-            // state 1: error
-            EventBus.getDefault().post(
-                    new DownDataEvent(1,0
-                            , 0,null));
+            // null: onPostExecute reports state 1 (error)
             file=null;
         }
 

@@ -59,9 +59,9 @@ public class UserUtil {
                 SharedPreferences.Editor edit = preferences.edit();
                 if(edit!=null){
                     Calendar c= Calendar.getInstance();
-                    // Key is DAYLIVE plus year, zero-based month and day of month joined without
-                    // separators, in the default time zone, so each calendar day uses a fresh key.
-                    edit.putBoolean(DAYLIVE+c.get(Calendar.YEAR)+c.get(Calendar.MONTH)+c.get(Calendar.DAY_OF_MONTH),isl);
+                    // Key is DAYLIVE plus year, zero-based month and day of month joined by "-",
+                    // in the default time zone, so each calendar day uses a fresh key.
+                    edit.putBoolean(DAYLIVE+c.get(Calendar.YEAR)+"-"+c.get(Calendar.MONTH)+"-"+c.get(Calendar.DAY_OF_MONTH),isl);
                     edit.commit();
                 }
             }
@@ -73,7 +73,7 @@ public class UserUtil {
             Calendar c= Calendar.getInstance();
             SharedPreferences preferences = context.getSharedPreferences(USERSP, Context.MODE_PRIVATE);
             // Same key as setDayLive; a day with no stored value reads false.
-            boolean isl=preferences.getBoolean(DAYLIVE+c.get(Calendar.YEAR)+c.get(Calendar.MONTH)+c.get(Calendar.DAY_OF_MONTH),false);
+            boolean isl=preferences.getBoolean(DAYLIVE+c.get(Calendar.YEAR)+"-"+c.get(Calendar.MONTH)+"-"+c.get(Calendar.DAY_OF_MONTH),false);
             return isl;
         }
         return false;

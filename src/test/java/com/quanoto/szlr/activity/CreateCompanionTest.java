@@ -1,6 +1,7 @@
 package com.quanoto.szlr.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -19,6 +20,7 @@ import com.quanoto.szlr.bean.TbSzlrFriend;
 import com.quanoto.szlr.util.UserUtil;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -60,6 +62,7 @@ public class CreateCompanionTest extends AppTestBase {
         tap(f, R.id.rv_yinse, 1);
         click(f.findViewById(R.id.rl_next));
         assertEquals(MainActivity.class.getName(), waitNext(f));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         TbSzlrFriend friend = UserUtil.getDefaultFriend(f);
         assertEquals("小美", friend.getFriendname());
         assertEquals(1, (int) friend.getSex());

@@ -1,11 +1,16 @@
 package com.quanoto.szlr.activity;
 
+import static com.quanoto.szlr.activity.MainActivityTest.answer;
+import static com.quanoto.szlr.activity.MainActivityTest.download;
+import static com.quanoto.szlr.activity.MainActivityTest.next;
+import static com.quanoto.szlr.activity.MainActivityTest.open;
 import static com.quanoto.szlr.activity.MainActivityTest.row;
 import static com.quanoto.szlr.activity.MainActivityTest.startUp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -16,6 +21,7 @@ import com.quanoto.szlr.AppTestBase;
 import com.quanoto.szlr.R;
 import com.quanoto.szlr.dialog.FasongxiaoxiDialog;
 import com.quanoto.szlr.dialog.QuerenDialog;
+import com.volcengine.ark.runtime.service.ArkService;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAudioRecord;
@@ -84,6 +90,26 @@ public class MainActivityChatTest extends AppTestBase {
         String heard = row(main, 1).substring("我: ".length());
         assertTrue(heard, heard.matches("语音\\d\\.\\d秒，平均音量70分贝"));
         assertEquals("小明: 你说“" + heard + "”，我听到了。", row(main, 2));
+    }
+
+    /** A member chats while the model is still downloading, then with a key the chat model refuses. */
+    @Test
+    public void chatBeforeTheModelIsReadyAndWithARefusedKey() throws Exception {
+        server.vip(login().getUserid());
+        MainActivity main = open();
+        download(answer(main, PackageManager.PERMISSION_GRANTED));
+        next(main); // the model download starts and is left unfinished
+        waitFor(() -> main.apikeyAndToken != null);
+        main.tv_dazi.performClick();
+        FasongxiaoxiDialog dialog = (FasongxiaoxiDialog) ShadowDialog.getLatestDialog();
+        send(dialog, "你好");
+        waitFor(() -> main.rv_liaotianjilu.getAdapter().getItemCount() == 2);
+        shadowOf(Looper.getMainLooper()).idle(); // the spoken reply arrives before the renderer exists
+        assertEquals("小明: 你说“你好”，我听到了。", row(main, 1));
+        MainActivity.arkservice = ArkService.builder().baseUrl(server.baseUrl()).apiKey("expired").build();
+        send(dialog, "在吗");
+        waitFor(() -> "请求失败".equals(toast()));
+        assertEquals(3, main.rv_liaotianjilu.getAdapter().getItemCount());
     }
 
     private static void send(FasongxiaoxiDialog dialog, String text) {

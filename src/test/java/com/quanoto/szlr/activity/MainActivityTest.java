@@ -33,6 +33,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -59,6 +61,8 @@ public class MainActivityTest extends AppTestBase {
     @Test
     public void unzipRefusesEntriesOutsideItsFolder() throws Exception {
         login();
+        List<Throwable> crashes = new CopyOnWriteArrayList<>();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
         MainActivity main = open();
         Intent download = answer(main, PackageManager.PERMISSION_GRANTED);
         File zip = new File(main.getCacheDir(), "peizhi.zip");
@@ -71,6 +75,9 @@ public class MainActivityTest extends AppTestBase {
         EventBus.getDefault().post(new DownSuccessEvent(download.getStringExtra("downloadid"),
                 download.getStringExtra("downladurl"), 0, zip.getPath(), "PEIZHI"));
         waitFor(() -> "加载配置异常".equals(toast()));
+        Thread.sleep(200);
+        Thread.setDefaultUncaughtExceptionHandler(null);
+        assertEquals("[]", crashes.toString());
         assertTrue(new File(FileUtil.IDEA_CACHE_IN_BASE, "szlr/peizhi/ok.txt").exists());
         assertFalse(new File(FileUtil.IDEA_CACHE_IN_BASE, "x").exists());
     }

@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.gy.mbaselibrary.net.ServerSetting;
 import com.quanoto.szlr.AppTestBase;
 import com.quanoto.szlr.ProjectApp;
 import com.quanoto.szlr.R;
@@ -75,6 +76,11 @@ public class SplashActivityTest extends AppTestBase {
         assertEquals(MainActivity.class.getName(), waitNext(second));
         assertEquals("3秒", daojishi.getText().toString());
         assertEquals("小美", UserUtil.getDefaultFriend(second).getFriendname());
+        // the companion request fails: the countdown ends on the login screen
+        System.setProperty(ServerSetting.PROPERTY, closedServer());
+        SplashActivity third = start(SplashActivity.class, null);
+        click(third.findViewById(R.id.tv_daojishi));
+        assertEquals(LoginActivity.class.getName(), waitNext(third));
     }
 
     private static String post(String path, String... pairs) throws Exception {

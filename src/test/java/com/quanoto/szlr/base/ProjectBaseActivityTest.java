@@ -18,10 +18,9 @@ import com.quanoto.szlr.activity.FullActivity;
 import com.quanoto.szlr.activity.LoginActivity;
 import com.quanoto.szlr.activity.YijianfankuiActivity;
 import com.quanoto.szlr.bean.UserBean;
+import com.quanoto.szlr.fragment.ImageFragment;
 
 import org.junit.Test;
-
-import java.net.ServerSocket;
 
 public class ProjectBaseActivityTest extends AppTestBase {
 
@@ -40,11 +39,7 @@ public class ProjectBaseActivityTest extends AppTestBase {
         assertTrue(feedback.isFinishing());
         assertEquals("长时间未使用或重复登录，请重新登录", toast());
 
-        int closedPort;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            closedPort = socket.getLocalPort();
-        }
-        System.setProperty(ServerSetting.PROPERTY, "http://127.0.0.1:" + closedPort);
+        System.setProperty(ServerSetting.PROPERTY, closedServer());
         try {
             AdminLoginActivity admin = start(AdminLoginActivity.class, null);
             ((EditText) admin.findViewById(R.id.et_username)).setText("admin");
@@ -60,7 +55,8 @@ public class ProjectBaseActivityTest extends AppTestBase {
     @Test
     public void formatDoubleRules() {
         FullActivity activity = start(FullActivity.class, null);
-        assertEquals(2.67, activity.formatDouble2(2.675), 0);
+        assertEquals(2.68, activity.formatDouble2(2.675), 0);
+        assertEquals(2.68, new ImageFragment().formatDouble2(2.675), 0);
         assertEquals(0.13, activity.formatDouble2(0.125), 0);
         assertEquals("1.50", activity.formatDouble3(1.5));
         assertEquals("0.12", activity.formatDouble3(0.125));

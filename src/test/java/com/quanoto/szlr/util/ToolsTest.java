@@ -105,7 +105,7 @@ public class ToolsTest extends AppTestBase {
         // the live flag is kept per calendar day: yesterday's value does not count today
         Calendar day = Calendar.getInstance();
         day.add(Calendar.DAY_OF_MONTH, -1);
-        sp.edit().putBoolean(UserUtil.DAYLIVE + day.get(Calendar.YEAR) + day.get(Calendar.MONTH) + day.get(Calendar.DAY_OF_MONTH), true).commit();
+        sp.edit().putBoolean(UserUtil.DAYLIVE + day.get(Calendar.YEAR) + "-" + day.get(Calendar.MONTH) + "-" + day.get(Calendar.DAY_OF_MONTH), true).commit();
         assertFalse(UserUtil.getDayLive(c));
         UserUtil.setDayLive(true, c);
         assertTrue(UserUtil.getDayLive(c));
