@@ -29,12 +29,12 @@ public class ProjectApp extends App {
     /**
      * Null when nobody is signed in.
      */
-    public UserBean getUser_2() {
+    public UserBean getUserBean() {
         return UserUtil.getUser(this);
     }
 
     public boolean isLogin() {
-        return getUser_2() != null;
+        return getUserBean() != null;
     }
 
     public void loginOut() {

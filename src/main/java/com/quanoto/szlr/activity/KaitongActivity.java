@@ -94,11 +94,11 @@ public class KaitongActivity extends ProjectBaseActivity implements View.OnClick
         headOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)
                 .circleCrop().error(R.mipmap.morentouxiang).placeholder(R.mipmap.morentouxiang);
         Glide.with(getCurrentContext())
-                .load(ProjectApp.getInstance().getUser_2().getHeadimage()).apply(headOptions)
+                .load(ProjectApp.getInstance().getUserBean().getHeadimage()).apply(headOptions)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .apply(headOptions)
                 .into(iv_head);
-        tv_nickname.setText(StringUtil.getUIStr(ProjectApp.getInstance().getUser_2().getNickname()));
+        tv_nickname.setText(StringUtil.getUIStr(ProjectApp.getInstance().getUserBean().getNickname()));
         jiageAdapter=new JiageAdapter(getCurrentContext(),prices,this,this);
         rv_jiage.setAdapter(jiageAdapter);
         api = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID", true);
@@ -110,8 +110,8 @@ public class KaitongActivity extends ProjectBaseActivity implements View.OnClick
                 .createParams(), NetType.GET, "http://app-server.example/kdgk/price/pricelist", GetpricelistBean.class);
         //获取是否vip
         startNet(new BaseParams()
-                .addParams("userid", ProjectApp.getInstance().getUser_2().getUserid())
-                .addParams("token", ProjectApp.getInstance().getUser_2().getToken())
+                .addParams("userid", ProjectApp.getInstance().getUserBean().getUserid())
+                .addParams("token", ProjectApp.getInstance().getUserBean().getToken())
                 .createParams(), NetType.POST, "http://app-server.example/kdgk/user/isvip", IsVipBean.class);
     }
 
@@ -216,8 +216,8 @@ public class KaitongActivity extends ProjectBaseActivity implements View.OnClick
         if (prices.size()>=1){
             showNetDialog("正在创建订单");
             startNet(new BaseParams()
-                    .addParams("userid", ProjectApp.getInstance().getUser_2().getUserid())
-                    .addParams("token", ProjectApp.getInstance().getUser_2().getToken())
+                    .addParams("userid", ProjectApp.getInstance().getUserBean().getUserid())
+                    .addParams("token", ProjectApp.getInstance().getUserBean().getToken())
                     .addParams("priceid", prices.get(jiageAdapter.getChoseposition()).getPriceid())
                     .addParams("type", "0")
                     .createParams(), NetType.POST, "http://app-server.example/kdgk/order/createorder", OrderCreateBean.class);
@@ -230,8 +230,8 @@ public class KaitongActivity extends ProjectBaseActivity implements View.OnClick
         hideNetDialog();
         //刷新数据
         startNet(new BaseParams()
-                .addParams("userid", ProjectApp.getInstance().getUser_2().getUserid())
-                .addParams("token", ProjectApp.getInstance().getUser_2().getToken())
+                .addParams("userid", ProjectApp.getInstance().getUserBean().getUserid())
+                .addParams("token", ProjectApp.getInstance().getUserBean().getToken())
                 .createParams(), NetType.POST, "http://app-server.example/kdgk/user/isvip", IsVipBean.class);
 
     }

@@ -705,8 +705,8 @@ public class MainActivity extends ProjectBaseActivity implements OnItemClickList
             super.handleMessage(msg);
             if (msg.what == 1) {
                 Map<String, Object> params = new HashMap<>();
-                params.put("userid", ProjectApp.getInstance().getUser_2().getUserid());
-                params.put("token", ProjectApp.getInstance().getUser_2().getToken());
+                params.put("userid", ProjectApp.getInstance().getUserBean().getUserid());
+                params.put("token", ProjectApp.getInstance().getUserBean().getToken());
                 startNet(params, NetType.POST, "https://app-server.example/kdgk/common/getSzlrTokenAndApikey", GetApikeyAndTokenBean.class);
                 apiHandler.sendEmptyMessageDelayed(1, 3000000);
             }

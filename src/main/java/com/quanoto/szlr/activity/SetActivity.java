@@ -57,7 +57,7 @@ public class SetActivity extends ProjectBaseActivity {
         }
         tv_middle.setText("设置");
 
-        tv_yonghuid.setText(StringUtil.getUIStr(ProjectApp.getInstance().getUser_2().getUserid()));
+        tv_yonghuid.setText(StringUtil.getUIStr(ProjectApp.getInstance().getUserBean().getUserid()));
     }
 
     @Override
@@ -123,7 +123,7 @@ public class SetActivity extends ProjectBaseActivity {
             ClipboardManager myClipboard;
             myClipboard = (ClipboardManager) getCurrentContext().getSystemService(Context.CLIPBOARD_SERVICE);
             ClipData myClip;
-            String text = ProjectApp.getInstance().getUser_2().getUserid();
+            String text = ProjectApp.getInstance().getUserBean().getUserid();
             myClip = ClipData.newPlainText("simple text", text);
             myClipboard.setPrimaryClip(myClip);
 

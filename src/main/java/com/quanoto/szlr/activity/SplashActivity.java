@@ -82,7 +82,7 @@ public class SplashActivity extends ProjectBaseActivity implements EasyPermissio
 
         if (ProjectApp.getInstance().isLogin()) {
             Map<String, String> params = new HashMap<>();
-            params.put("userid", ProjectApp.getInstance().getUser_2().getUserid());
+            params.put("userid", ProjectApp.getInstance().getUserBean().getUserid());
 
             startNet(params, NetType.GET, "http://app.example/kdgk/szlrFriend/getDefaultFriend", FriendDataBean.class);
 

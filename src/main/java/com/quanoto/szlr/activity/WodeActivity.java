@@ -92,10 +92,10 @@ public class WodeActivity extends ProjectBaseActivity {
                 .error(R.mipmap.morentouxiang)
                 .placeholder(R.mipmap.morentouxiang);
 
-        tv_name.setText(StringUtil.getUIStr(ProjectApp.getInstance().getUser_2().getNickname()));
+        tv_name.setText(StringUtil.getUIStr(ProjectApp.getInstance().getUserBean().getNickname()));
         tv_banben.setText("V"+ StringUtil.getUIStr(ProjectApp.getInstance().getVersionName()));
         ib_right.setImageResource(R.mipmap.ic_set_black);
-        Glide.with(getCurrentContext()).load(ProjectApp.getInstance().getUser_2().getHeadimage()).apply(headOptions).
+        Glide.with(getCurrentContext()).load(ProjectApp.getInstance().getUserBean().getHeadimage()).apply(headOptions).
                 diskCacheStrategy(DiskCacheStrategy.ALL).apply(headOptions).into(iv_head);
 
 

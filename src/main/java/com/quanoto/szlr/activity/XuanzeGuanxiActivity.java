@@ -128,8 +128,8 @@ public class XuanzeGuanxiActivity extends ProjectBaseActivity implements OnItemC
                 showNetDialog();
                 TbSzlrFriend defaultFriend = UserUtil.getDefaultFriend(getCurrentContext());
                 Map<String, Object> params = new HashMap<>();
-                params.put("userid", ProjectApp.getInstance().getUser_2().getUserid());
-                params.put("token", ProjectApp.getInstance().getUser_2().getToken());
+                params.put("userid", ProjectApp.getInstance().getUserBean().getUserid());
+                params.put("token", ProjectApp.getInstance().getUserBean().getToken());
                 params.put("friendid", defaultFriend.getFriendid());
                 params.put("guanxi", guanxileixing + "");
                 startNet(params, NetType.POST, "http://app-server.example/kdgk/szlrFriend/editGuanxi", FriendDataBean.class);

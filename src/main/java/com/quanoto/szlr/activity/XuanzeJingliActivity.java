@@ -190,8 +190,8 @@ public class XuanzeJingliActivity extends ProjectBaseActivity implements OnItemC
             // Edit mode changes whichever friend UserUtil reports as the default.
             TbSzlrFriend tbSzlrFriend = UserUtil.getDefaultFriend(getCurrentContext());
             Map<String, String> params = new HashMap<>();
-            params.put("userid", ProjectApp.getInstance().getUser_2().getUserid());
-            params.put("token", ProjectApp.getInstance().getUser_2().getToken());
+            params.put("userid", ProjectApp.getInstance().getUserBean().getUserid());
+            params.put("token", ProjectApp.getInstance().getUserBean().getToken());
             params.put("friendid", tbSzlrFriend.getFriendid());
             params.put("jinglimiaoshu", jinglimiao);
             startNet(params, NetType.POST, "https://api.example/kdgk/szlrFriend/editJingli", FriendDataBean.class);

@@ -192,8 +192,8 @@ public class XuanzeXinggeActivity extends ProjectBaseActivity implements OnItemC
                 // Edit mode updates whichever friend UserUtil reports as the default.
                 TbSzlrFriend tbSzlrFriend = UserUtil.getDefaultFriend(getCurrentContext());
                 Map<String, String> params = new HashMap<>();
-                params.put("userid", ProjectApp.getInstance().getUser_2().getUserid());
-                params.put("token", ProjectApp.getInstance().getUser_2().getToken());
+                params.put("userid", ProjectApp.getInstance().getUserBean().getUserid());
+                params.put("token", ProjectApp.getInstance().getUserBean().getToken());
                 params.put("friendid", tbSzlrFriend.getFriendid());
                 params.put("xinggemiaoshu", xinggemiaoshu);
                 startNet(params, NetType.POST, "https://api.example/kdgk/szlrFriend/editXingge", FriendDataBean.class);

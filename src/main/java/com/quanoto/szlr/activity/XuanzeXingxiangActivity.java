@@ -195,8 +195,8 @@ public class XuanzeXingxiangActivity extends ProjectBaseActivity implements OnIt
             showNetDialog();
             TbSzlrFriend tbSzlrFriend = UserUtil.getDefaultFriend(getCurrentContext());
             Map<String, String> params = new HashMap<>();
-            params.put("userid", ProjectApp.getInstance().getUser_2().getUserid());
-            params.put("token", ProjectApp.getInstance().getUser_2().getToken());
+            params.put("userid", ProjectApp.getInstance().getUserBean().getUserid());
+            params.put("token", ProjectApp.getInstance().getUserBean().getToken());
             params.put("friendid", tbSzlrFriend.getFriendid());
             params.put("sex", "" + xingbie);
             params.put("friendname", name);

@@ -201,8 +201,8 @@ public class XuanzeYinseActivity extends ProjectBaseActivity implements OnItemCl
         if (sfbianji) {
             TbSzlrFriend defaultFriend = UserUtil.getDefaultFriend(getCurrentContext());
             Map params = new HashMap<>();
-            params.put("userid", ProjectApp.getInstance().getUser_2().getUserid());
-            params.put("token", ProjectApp.getInstance().getUser_2().getToken());
+            params.put("userid", ProjectApp.getInstance().getUserBean().getUserid());
+            params.put("token", ProjectApp.getInstance().getUserBean().getToken());
             params.put("friendid", defaultFriend.getFriendid());
             params.put("yinseid", "" + yinseXuanzeBean.getId());
             params.put("shitingurl", yinseXuanzeBean.getShitingurl());
@@ -211,10 +211,10 @@ public class XuanzeYinseActivity extends ProjectBaseActivity implements OnItemCl
         } else {
             showNetDialog();
             Map params = new HashMap<>();
-            params.put("userid", ProjectApp.getInstance().getUser_2().getUserid());
-            params.put("token", ProjectApp.getInstance().getUser_2().getToken());
+            params.put("userid", ProjectApp.getInstance().getUserBean().getUserid());
+            params.put("token", ProjectApp.getInstance().getUserBean().getToken());
             params.put("friendname", name);
-            params.put("usernickname", StringUtil.getUIStr(ProjectApp.getInstance().getUser_2().getNickname()));
+            params.put("usernickname", StringUtil.getUIStr(ProjectApp.getInstance().getUserBean().getNickname()));
             params.put("sex", "" + xingbie);
             params.put("moxingid", xingxiangid);
             params.put("moxingimageurl", xingxiangimageurl);

@@ -82,8 +82,8 @@ public class YijianfankuiActivity extends ProjectBaseActivity {
         showNetDialog();
         Map params = new BaseParams()
                 .addParams("content", callback)
-                .addParams("userid", ProjectApp.getInstance().getUser_2().getUserid())
-                .addParams("token", ProjectApp.getInstance().getUser_2().getToken())
+                .addParams("userid", ProjectApp.getInstance().getUserBean().getUserid())
+                .addParams("token", ProjectApp.getInstance().getUserBean().getToken())
                 .addParams("appid", ProjectApp.getInstance().getAppid())
                 .addParams("appname", "到田里")
                 .createParams();

@@ -52,7 +52,7 @@ public class AdminLoginActivityTest extends AppTestBase {
         // the result reaches LoginActivity, which fetches the account's companion and opens Main
         shadowOf(login).receiveResult(intent, shadowOf(admin).getResultCode(), shadowOf(admin).getResultIntent());
         assertEquals(MainActivity.class.getName(), waitNext(login));
-        assertEquals("admin", ProjectApp.getInstance().getUser_2().getNickname());
+        assertEquals("admin", ProjectApp.getInstance().getUserBean().getNickname());
         assertEquals("小美", UserUtil.getDefaultFriend(login).getFriendname());
     }
 

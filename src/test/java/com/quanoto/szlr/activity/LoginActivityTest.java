@@ -52,7 +52,7 @@ public class LoginActivityTest extends AppTestBase {
         code.setText(right);
         click(login);
         assertEquals(NameEditActivity.class.getName(), waitNext(activity));
-        assertEquals("用户0001", ProjectApp.getInstance().getUser_2().getNickname());
+        assertEquals("用户0001", ProjectApp.getInstance().getUserBean().getNickname());
     }
 
     /** Clicks and runs the main looper, which re-enables ButterKnife's click debouncing. */

@@ -66,7 +66,7 @@ public class SetActivityTest extends AppTestBase {
             assertEquals(titles[i], ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString());
             dialog.findViewById(R.id.tv_confirm).performClick();
             assertEquals(LoginActivity.class.getName(), waitNext(s));
-            assertNull(ProjectApp.getInstance().getUser_2());
+            assertNull(ProjectApp.getInstance().getUserBean());
         }
     }
 }

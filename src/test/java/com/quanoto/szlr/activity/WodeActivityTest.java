@@ -64,7 +64,7 @@ public class WodeActivityTest extends AppTestBase {
         click(a.findViewById(R.id.tv_tuichudenglu));
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         assertEquals(LoginActivity.class.getName(), waitNext(a));
-        assertNull(ProjectApp.getInstance().getUser_2());
+        assertNull(ProjectApp.getInstance().getUserBean());
         assertTrue(a.isFinishing());
     }
 }

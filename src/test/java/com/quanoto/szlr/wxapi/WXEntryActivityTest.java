@@ -43,7 +43,7 @@ public class WXEntryActivityTest extends AppTestBase {
         click(wxlogin);
         start(WXEntryActivity.class, null).onResp(resp(BaseResp.ErrCode.ERR_OK, "wxcode" + System.nanoTime()));
         assertEquals(NameEditActivity.class.getName(), waitNext(login));
-        assertEquals("微信用户", ProjectApp.getInstance().getUser_2().getNickname());
+        assertEquals("微信用户", ProjectApp.getInstance().getUserBean().getNickname());
     }
 
     private static SendAuth.Resp resp(int errCode, String code) {
