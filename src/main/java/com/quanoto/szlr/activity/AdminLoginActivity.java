@@ -85,8 +85,8 @@ public class AdminLoginActivity extends ProjectBaseActivity {
     }
 
     @Override
-    public <T> void success(String url, String tag, T bean, String result, Object param, Map<String, Object> params, Map<String, String> uploadfiles, Map<String, String> downladfiles) {
-        super.success(url, tag, bean, result, param, params, uploadfiles, downladfiles);
+    public <T> void success(String url, String method, T bean, String result, Object extra, Map<String, Object> params, Map<String, String> files, Map<String, String> headers) {
+        super.success(url, method, bean, result, extra, params, files, headers);
         // Only this exact URL is handled. The dialog shown in login() is hidden here on success
         // and in fail() on error.
         if (RequestAddress.URL_LOGIN.equals(url)){
@@ -104,8 +104,8 @@ public class AdminLoginActivity extends ProjectBaseActivity {
     }
 
     @Override
-    public void fail(String url, String tag, Exception exception, Object param, Map<String, Object> params, Map<String, String> uploadfiles, Map<String, String> downladfiles) {
-        super.fail(url, tag, exception, param, params, uploadfiles, downladfiles);
+    public void fail(String url, String method, Exception exception, Object extra, Map<String, Object> params, Map<String, String> files, Map<String, String> headers) {
+        super.fail(url, method, exception, extra, params, files, headers);
         if (RequestAddress.URL_LOGIN.equals(url)){
             hideNetDialog();
         }

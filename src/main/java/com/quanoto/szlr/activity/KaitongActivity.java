@@ -130,8 +130,8 @@ public class KaitongActivity extends ProjectBaseActivity implements View.OnClick
     }
 
     @Override
-    protected void netSuccess(String url, String requestName, BaseBean bean, String message, Object data, Map<String, Object> params, Map<String, String> headers, Map<String, String> extras) {
-        super.netSuccess(url, requestName, bean, message, data, params, headers, extras);
+    protected void netSuccess(String url, String method, BaseBean bean, String result, Object extra, Map<String, Object> params, Map<String, String> files, Map<String, String> headers) {
+        super.netSuccess(url, method, bean, result, extra, params, files, headers);
         if ("http://app-server.example/kdgk/price/pricelist".equals(url)) {
             GetpricelistBean pricesBean = (GetpricelistBean) bean;
             if (pricesBean.getStatue() == 0) {
@@ -190,8 +190,8 @@ public class KaitongActivity extends ProjectBaseActivity implements View.OnClick
     }
 
     @Override
-    protected void netFail(String url, String requestName, Exception e, Object data, Map<String, Object> params, Map<String, String> headers, Map<String, String> extras) {
-        super.netFail(url, requestName, e, data, params, headers, extras);
+    protected void netFail(String url, String method, Exception e, Object extra, Map<String, Object> params, Map<String, String> files, Map<String, String> headers) {
+        super.netFail(url, method, e, extra, params, files, headers);
         if ("http://app-server.example/kdgk/price/pricelist".equals(url)) {
 
         } else if ("http://app-server.example/kdgk/order/createorder".equals(url)) {

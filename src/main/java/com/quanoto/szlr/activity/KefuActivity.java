@@ -143,8 +143,8 @@ public class KefuActivity extends ProjectBaseActivity implements View.OnClickLis
     }
 private QQinfoBean appinfo;
     @Override
-    protected void netSuccess(String url, String requestName, BaseBean bean, String message, Object data, Map<String, Object> params, Map<String, String> headers, Map<String, String> extras) {
-        super.netSuccess(url, requestName, bean, message, data, params, headers, extras);
+    protected void netSuccess(String url, String method, BaseBean bean, String result, Object extra, Map<String, Object> params, Map<String, String> files, Map<String, String> headers) {
+        super.netSuccess(url, method, bean, result, extra, params, files, headers);
         if ("http://app-server.example/kdgk/app/getQQqun".equals(url)){
             GetQquninfoBean qunBean= (GetQquninfoBean) bean;
             if (qunBean.getStatue()==0){
@@ -155,8 +155,8 @@ private QQinfoBean appinfo;
     }
 
     @Override
-    protected void netFail(String url, String requestName, Exception e, Object data, Map<String, Object> params, Map<String, String> headers, Map<String, String> extras) {
-        super.netFail(url, requestName, e, data, params, headers, extras);
+    protected void netFail(String url, String method, Exception e, Object extra, Map<String, Object> params, Map<String, String> files, Map<String, String> headers) {
+        super.netFail(url, method, e, extra, params, files, headers);
         if ("http://app-server.example/kdgk/app/getQQqun".equals(url)){
 
         }

@@ -249,8 +249,8 @@ public class LoginActivity extends ProjectBaseActivity implements TimeUtil.TimeM
     }
 
     @Override
-    public <T> void success(String url, String name, T response, String strResponse, Object extra, Map<String, Object> params, Map<String, String> headers, Map<String, String> cookies) {
-        super.success(url, name, response, strResponse, extra, params, headers, cookies);
+    public <T> void success(String url, String method, T response, String result, Object extra, Map<String, Object> params, Map<String, String> files, Map<String, String> headers) {
+        super.success(url, method, response, result, extra, params, files, headers);
         if (RequestAddress.URL_LOGIN.equals(url)){
             LoginBean loginBean=(LoginBean) response;
             if (loginBean.getStatue()==0){
@@ -283,8 +283,8 @@ public class LoginActivity extends ProjectBaseActivity implements TimeUtil.TimeM
     }
 
     @Override
-    public void fail(String url, String name, Exception exception, Object extra, Map<String, Object> params, Map<String, String> headers, Map<String, String> cookies) {
-        super.fail(url, name, exception, extra, params, headers, cookies);
+    public void fail(String url, String method, Exception exception, Object extra, Map<String, Object> params, Map<String, String> files, Map<String, String> headers) {
+        super.fail(url, method, exception, extra, params, files, headers);
         if (RequestAddress.URL_LOGIN.equals(url)){
             hideNetDialog();
         }else if (RequestAddress.URL_SENDSMS.equals(url)){
@@ -296,8 +296,8 @@ public class LoginActivity extends ProjectBaseActivity implements TimeUtil.TimeM
     }
 
     @Override
-    protected void netSuccess(String url, String requestMark, BaseBean response, String strResponse, Object extra, Map<String, Object> params, Map<String, String> headers, Map<String, String> cookies) {
-        super.netSuccess(url, requestMark, response, strResponse, extra, params, headers, cookies);
+    protected void netSuccess(String url, String method, BaseBean response, String result, Object extra, Map<String, Object> params, Map<String, String> files, Map<String, String> headers) {
+        super.netSuccess(url, method, response, result, extra, params, files, headers);
         if ("http://api.app.example/kdgk/szlrFriend/getDefaultFriend".equals(url)){
             FriendDataBean friendDataBean=(FriendDataBean) response;
             hideNetDialog();
@@ -317,8 +317,8 @@ public class LoginActivity extends ProjectBaseActivity implements TimeUtil.TimeM
     }
 
     @Override
-    protected void netFail(String url, String requestMark, Exception exception, Object extra, Map<String, Object> params, Map<String, String> headers, Map<String, String> cookies) {
-        super.netFail(url, requestMark, exception, extra, params, headers, cookies);
+    protected void netFail(String url, String method, Exception exception, Object extra, Map<String, Object> params, Map<String, String> files, Map<String, String> headers) {
+        super.netFail(url, method, exception, extra, params, files, headers);
         if ("http://api.app.example/kdgk/szlrFriend/getDefaultFriend".equals(url)){
             hideNetDialog();
         }

@@ -386,8 +386,8 @@ public class MainActivity extends ProjectBaseActivity implements OnItemClickList
     }
 
     @Override
-    protected void netSuccess(String url, String method, BaseBean baen, String key, Object keyId, Map<String, Object> requestParams, Map<String, String> headParams, Map<String, String> extrasMap) {
-        super.netSuccess(url, method, baen, key, keyId, requestParams, headParams, extrasMap);
+    protected void netSuccess(String url, String method, BaseBean baen, String result, Object extra, Map<String, Object> params, Map<String, String> files, Map<String, String> headers) {
+        super.netSuccess(url, method, baen, result, extra, params, files, headers);
         if ("https://app-server.example/kdgk/common/getSzlrTokenAndApikey".equals(url)) {
             GetApikeyAndTokenBean getApikeyAndTokenBean = (GetApikeyAndTokenBean) baen;
             if (getApikeyAndTokenBean.getStatue() == 0) {
@@ -405,8 +405,8 @@ public class MainActivity extends ProjectBaseActivity implements OnItemClickList
     }
 
     @Override
-    protected void netFail(String url, String method, Exception exception, Object keyId, Map<String, Object> requestParams, Map<String, String> headParams, Map<String, String> extrasMap) {
-        super.netFail(url, method, exception, keyId, requestParams, headParams, extrasMap);
+    protected void netFail(String url, String method, Exception exception, Object extra, Map<String, Object> params, Map<String, String> files, Map<String, String> headers) {
+        super.netFail(url, method, exception, extra, params, files, headers);
     }
 
     private void initSanfangKu() {

@@ -106,8 +106,8 @@ public class WodeActivity extends ProjectBaseActivity {
     private GetVersionBean.DataBean version;
 
     @Override
-    protected void netSuccess(String url, String tag, BaseBean bean, String msg, Object extra, Map<String, Object> parmsMap, Map<String, String> fileMap, Map<String, String> headerMap) {
-        super.netSuccess(url, tag, bean, msg, extra, parmsMap, fileMap, headerMap);
+    protected void netSuccess(String url, String method, BaseBean bean, String result, Object extra, Map<String, Object> params, Map<String, String> files, Map<String, String> headers) {
+        super.netSuccess(url, method, bean, result, extra, params, files, headers);
         if ("http://app.example/kdgk/version/getversion".equals(url)) {
             GetVersionBean testBean = (GetVersionBean) bean;
 
@@ -122,8 +122,8 @@ public class WodeActivity extends ProjectBaseActivity {
     }
 
     @Override
-    protected void netFail(String url, String tag, Exception e, Object extra, Map<String, Object> parmsMap, Map<String, String> fileMap, Map<String, String> headerMap) {
-        super.netFail(url, tag, e, extra, parmsMap, fileMap, headerMap);
+    protected void netFail(String url, String method, Exception e, Object extra, Map<String, Object> params, Map<String, String> files, Map<String, String> headers) {
+        super.netFail(url, method, e, extra, params, files, headers);
     }
 
     @Override

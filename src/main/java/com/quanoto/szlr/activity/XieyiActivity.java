@@ -108,8 +108,8 @@ public class XieyiActivity extends ProjectBaseActivity {
 
 
     @Override
-    protected void netSuccess(String url, String method, BaseBean baseBean, String type, Object obj, Map<String, Object> params, Map<String, String> urlParams, Map<String, String> headers) {
-        super.netSuccess(url, method, baseBean, type, obj, params, urlParams, headers);
+    protected void netSuccess(String url, String method, BaseBean baseBean, String result, Object extra, Map<String, Object> params, Map<String, String> files, Map<String, String> headers) {
+        super.netSuccess(url, method, baseBean, result, extra, params, files, headers);
         if ("http://app-server.example/kdgk/xieyi/getByAppAndLeixing".equals(url)) {
             XieyiInfoBean xieyiInfoBean = (XieyiInfoBean) baseBean;
             if (xieyiInfoBean.getStatue() == 0) {
@@ -121,8 +121,8 @@ public class XieyiActivity extends ProjectBaseActivity {
     }
 
     @Override
-    public void fail(String url, String method, Exception ex, Object extraObj, Map<String, Object> params, Map<String, String> urlParams, Map<String, String> headers) {
-        super.fail(url, method, ex, extraObj, params, urlParams, headers);
+    public void fail(String url, String method, Exception ex, Object extra, Map<String, Object> params, Map<String, String> files, Map<String, String> headers) {
+        super.fail(url, method, ex, extra, params, files, headers);
         if ("http://app-server.example/kdgk/xieyi/getByAppAndLeixing".equals(url)) {
         }
     }

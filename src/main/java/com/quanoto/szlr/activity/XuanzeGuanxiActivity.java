@@ -143,8 +143,8 @@ public class XuanzeGuanxiActivity extends ProjectBaseActivity implements OnItemC
     }
 
     @Override
-    protected void netSuccess(String url, String method, BaseBean baseBean, String type, Object obj, Map<String, Object> params, Map<String, String> urlParams, Map<String, String> headers) {
-        super.netSuccess(url, method, baseBean, type, obj, params, urlParams, headers);
+    protected void netSuccess(String url, String method, BaseBean baseBean, String result, Object extra, Map<String, Object> params, Map<String, String> files, Map<String, String> headers) {
+        super.netSuccess(url, method, baseBean, result, extra, params, files, headers);
         if ("http://app-server.example/kdgk/szlrFriend/editGuanxi".equals(url)) {
             hideNetDialog();
             FriendDataBean friendDataBean = (FriendDataBean) baseBean;
@@ -159,8 +159,8 @@ public class XuanzeGuanxiActivity extends ProjectBaseActivity implements OnItemC
     }
 
     @Override
-    protected void netFail(String url, String method, Exception ex, Object extraObj, Map<String, Object> params, Map<String, String> urlParams, Map<String, String> headers) {
-        super.netFail(url, method, ex, extraObj, params, urlParams, headers);
+    protected void netFail(String url, String method, Exception ex, Object extra, Map<String, Object> params, Map<String, String> files, Map<String, String> headers) {
+        super.netFail(url, method, ex, extra, params, files, headers);
         if ("http://app-server.example/kdgk/szlrFriend/editGuanxi".equals(url)) {
             hideNetDialog();
         }

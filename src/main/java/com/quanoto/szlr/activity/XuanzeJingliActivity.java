@@ -146,8 +146,8 @@ public class XuanzeJingliActivity extends ProjectBaseActivity implements OnItemC
     }
 
     @Override
-    protected void netSuccess(String url, String tag, final BaseBean baseBean, final String needPageNetName, Object netTag, Map<String, Object> params, Map<String, String> headerParams, Map<String, String> filesParams) {
-        super.netSuccess(url, tag, baseBean, needPageNetName, netTag, params, headerParams, filesParams);
+    protected void netSuccess(String url, String method, final BaseBean baseBean, final String result, Object extra, Map<String, Object> params, Map<String, String> files, Map<String, String> headers) {
+        super.netSuccess(url, method, baseBean, result, extra, params, files, headers);
         // Only the editJingli response is handled here. hideNetDialog pairs with showNetDialog in
         // next().
         if ("https://api.example/kdgk/szlrFriend/editJingli".equals(url)) {
@@ -168,8 +168,8 @@ public class XuanzeJingliActivity extends ProjectBaseActivity implements OnItemC
     }
 
     @Override
-    protected void netFail(String url, String tag, Exception e, Object netTag, Map<String, Object> params, Map<String, String> headerParams, Map<String, String> filesParams) {
-        super.netFail(url, tag, e, netTag, params, headerParams, filesParams);
+    protected void netFail(String url, String method, Exception e, Object extra, Map<String, Object> params, Map<String, String> files, Map<String, String> headers) {
+        super.netFail(url, method, e, extra, params, files, headers);
         // Without this, the dialog shown by next() would stay up after a failed request.
         if ("https://api.example/kdgk/szlrFriend/editJingli".equals(url)) {
             hideNetDialog();

@@ -145,8 +145,8 @@ public class XuanzeXingxiangActivity extends ProjectBaseActivity implements OnIt
     }
 
     @Override
-    protected void netSuccess(String url, String type, BaseBean bean, String typeName, Object tag, Map<String, Object> datas, Map<String, String> params, Map<String, String> headers) {
-        super.netSuccess(url, type, bean, typeName, tag, datas, params, headers);
+    protected void netSuccess(String url, String method, BaseBean bean, String result, Object extra, Map<String, Object> params, Map<String, String> files, Map<String, String> headers) {
+        super.netSuccess(url, method, bean, result, extra, params, files, headers);
         if ("http://szlr.example/kdgk/szlrXingxiang/getXingxiangLiebiao".equals(url)) {
             //获取形象列表回调
             XingxiangLiebiaoBean xingxiangLiebiaoBean = (XingxiangLiebiaoBean) bean;
@@ -175,8 +175,8 @@ public class XuanzeXingxiangActivity extends ProjectBaseActivity implements OnIt
     }
 
     @Override
-    protected void netFail(String url, String type, Exception e, Object tag, Map<String, Object> datas, Map<String, String> params, Map<String, String> headers) {
-        super.netFail(url, type, e, tag, datas, params, headers);
+    protected void netFail(String url, String method, Exception e, Object extra, Map<String, Object> params, Map<String, String> files, Map<String, String> headers) {
+        super.netFail(url, method, e, extra, params, files, headers);
         if ("http://szlr.example/kdgk/szlrFriend/editFriendNameAndSexAndXingxiang".equals(url)) {
             //修改好友名称、性别和形象回调
             hideNetDialog();

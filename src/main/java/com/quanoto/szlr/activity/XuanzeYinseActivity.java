@@ -229,8 +229,8 @@ public class XuanzeYinseActivity extends ProjectBaseActivity implements OnItemCl
     }
 
     @Override
-    protected void netSuccess(String url, String method, BaseBean baseBean, String result, Object tag, Map<String, Object> params, Map<String, String> headers, Map<String, String> cookies) {
-        super.netSuccess(url, method, baseBean, result, tag, params, headers, cookies);
+    protected void netSuccess(String url, String method, BaseBean baseBean, String result, Object extra, Map<String, Object> params, Map<String, String> files, Map<String, String> headers) {
+        super.netSuccess(url, method, baseBean, result, extra, params, files, headers);
         if ("http://server.example/kdgk/szlrYinse/getYinseLiebiao".equals(url)) {
             YinseLiebiaoBean yinseLiebiaoBean = (YinseLiebiaoBean) baseBean;
             if (yinseLiebiaoBean.getStatue() == 0) {
@@ -263,8 +263,8 @@ public class XuanzeYinseActivity extends ProjectBaseActivity implements OnItemCl
     }
 
     @Override
-    protected void netFail(String url, String method, Exception error, Object tag, Map<String, Object> params, Map<String, String> headers, Map<String, String> cookies) {
-        super.netFail(url, method, error, tag, params, headers, cookies);
+    protected void netFail(String url, String method, Exception error, Object extra, Map<String, Object> params, Map<String, String> files, Map<String, String> headers) {
+        super.netFail(url, method, error, extra, params, files, headers);
         if ("http://server.example/kdgk/szlrYinse/getYinseLiebiao".equals(url)) {
             // the list request shows no dialog, so there is nothing to hide
         } else if ("http://server.example/kdgk/szlrFriend/addFriend".equals(url)) {

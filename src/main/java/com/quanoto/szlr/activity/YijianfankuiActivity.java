@@ -91,8 +91,8 @@ public class YijianfankuiActivity extends ProjectBaseActivity {
     }
 
     @Override
-    protected void netSuccess(String url, String method, BaseBean baseBean, String result, Object tag, Map<String, Object> params, Map<String, String> headers, Map<String, String> cookies) {
-        super.netSuccess(url, method, baseBean, result, tag, params, headers, cookies);
+    protected void netSuccess(String url, String method, BaseBean baseBean, String result, Object extra, Map<String, Object> params, Map<String, String> files, Map<String, String> headers) {
+        super.netSuccess(url, method, baseBean, result, extra, params, files, headers);
         if ("http://server.example/kdgk/callback/addCallback2".equals(url)) {
             hideNetDialog();
             if (baseBean.getStatue() == 0) {
@@ -105,8 +105,8 @@ public class YijianfankuiActivity extends ProjectBaseActivity {
     }
 
     @Override
-    protected void netFail(String url, String method, Exception error, Object tag, Map<String, Object> params, Map<String, String> headers, Map<String, String> cookies) {
-        super.netFail(url, method, error, tag, params, headers, cookies);
+    protected void netFail(String url, String method, Exception error, Object extra, Map<String, Object> params, Map<String, String> files, Map<String, String> headers) {
+        super.netFail(url, method, error, extra, params, files, headers);
         if ("http://server.example/kdgk/callback/addCallback2".equals(url)) {
             hideNetDialog();
         }

@@ -179,7 +179,7 @@ public abstract class ProjectBaseActivity extends BaseActivity {
     }
 
     @Override
-    public <T> void success(String url, String method, T t, String o, Object requestCode, Map<String, Object> stringObjectMap, Map<String, String> stringStringMap, Map<String, String> stringFileMap) {
+    public <T> void success(String url, String method, T t, String result, Object extra, Map<String, Object> params, Map<String, String> files, Map<String, String> headers) {
         // Assumes t is a BaseBean; any other type throws ClassCastException. Statue 1 opens login
         // and closes the other activities.
         if (((BaseBean) t).getStatue() == 1) {
@@ -190,7 +190,7 @@ public abstract class ProjectBaseActivity extends BaseActivity {
     }
 
     @Override
-    public void fail(String url, String method, Exception e, Object requestCode, Map<String, Object> stringObjectMap, Map<String, String> stringStringMap, Map<String, String> stringFileMap) {
+    public void fail(String url, String method, Exception e, Object extra, Map<String, Object> params, Map<String, String> files, Map<String, String> headers) {
         // Debug builds show the exception and url. Other builds show a fixed message.
         if (App.getInstance().isDebug()) {
             ToastUtil.showToast(getCurrentContext(), e.toString() + " url:" + url);
@@ -221,7 +221,7 @@ public abstract class ProjectBaseActivity extends BaseActivity {
     }
 
     @Override
-    protected void netSuccess(String url, String method, BaseBean t, String o, Object requestCode, Map<String, Object> stringObjectMap, Map<String, String> stringStringMap, Map<String, String> stringFileMap) {
+    protected void netSuccess(String url, String method, BaseBean t, String result, Object extra, Map<String, Object> params, Map<String, String> files, Map<String, String> headers) {
         // Same login redirect as success, without the toast.
         if (t.getStatue() == 1) {
             goTo(LoginActivity.class);
@@ -230,7 +230,7 @@ public abstract class ProjectBaseActivity extends BaseActivity {
     }
 
     @Override
-    protected void netFail(String url, String method, Exception e, Object requestCode, Map<String, Object> stringObjectMap, Map<String, String> stringStringMap, Map<String, String> stringFileMap) {
+    protected void netFail(String url, String method, Exception e, Object extra, Map<String, Object> params, Map<String, String> files, Map<String, String> headers) {
 
     }
 

@@ -85,7 +85,7 @@ public abstract class ProjectBaseFragment extends LazyFragment implements EasyPe
         }
     }
     @Override
-    public <T> void success(String url, String method, T t, String o, Object requestCode, Map<String, Object> stringObjectMap, Map<String, String> stringStringMap, Map<String, String> stringFileMap) {
+    public <T> void success(String url, String method, T t, String result, Object extra, Map<String, Object> params, Map<String, String> files, Map<String, String> headers) {
         // Assumes t is a BaseBean. Statue 1 opens login, closes other activities and shows a
         // toast.
         if (((com.gy.mbaselibrary.net.BaseBean) t).getStatue() == 1) {
@@ -96,7 +96,7 @@ public abstract class ProjectBaseFragment extends LazyFragment implements EasyPe
     }
 
     @Override
-    public void fail(String url, String method, Exception e, Object requestCode, Map<String, Object> stringObjectMap, Map<String, String> stringStringMap, Map<String, String> stringFileMap) {
+    public void fail(String url, String method, Exception e, Object extra, Map<String, Object> params, Map<String, String> files, Map<String, String> headers) {
         if (App.getInstance().isDebug()) {
             ToastUtil.showToast(getCurrentContext(), e.toString() + " url:" + url);
         } else {
@@ -137,7 +137,7 @@ public abstract class ProjectBaseFragment extends LazyFragment implements EasyPe
     }
 
     @Override
-    protected void netSuccess(String url, String method, com.gy.mbaselibrary.net.BaseBean t, String o, Object requestCode, Map<String, Object> stringObjectMap, Map<String, String> stringStringMap, Map<String, String> stringFileMap) {
+    protected void netSuccess(String url, String method, com.gy.mbaselibrary.net.BaseBean t, String result, Object extra, Map<String, Object> params, Map<String, String> files, Map<String, String> headers) {
         // Same login redirect as success, without the toast.
         if (t.getStatue() == 1) {
             goTo(LoginActivity.class);
@@ -146,7 +146,7 @@ public abstract class ProjectBaseFragment extends LazyFragment implements EasyPe
     }
 
     @Override
-    protected void netFail(String url, String method, Exception e, Object requestCode, Map<String, Object> stringObjectMap, Map<String, String> stringStringMap, Map<String, String> stringFileMap) {
+    protected void netFail(String url, String method, Exception e, Object extra, Map<String, Object> params, Map<String, String> files, Map<String, String> headers) {
 
     }
 
