@@ -328,7 +328,7 @@ public class MainActivity extends ProjectBaseActivity implements OnItemClickList
         mTtsController.setOnlineCodec("wav");
     }
 
-    @OnClick(R.id.rb_liaotian)
+    @OnClick(R.id.tv_dazi)
     void showMessageDialog() {
         if (null == fasongxiaoxiDialog) {
             fasongxiaoxiDialog = new FasongxiaoxiDialog(getCurrentContext(), R.style.bottom_dialog_base);
@@ -353,12 +353,12 @@ public class MainActivity extends ProjectBaseActivity implements OnItemClickList
         }, 100);
     }
 
-    @OnClick(R.id.iv_friendhead)
+    @OnClick(R.id.ll_head)
     void friendinfo() {
         goTo(FriendInfoActivity.class);
     }
 
-    @OnClick(R.id.ll_wode)
+    @OnClick(R.id.tv_wode)
     void wode() {
         goTo(WodeActivity.class);
     }

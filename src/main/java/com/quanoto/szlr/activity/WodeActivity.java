@@ -199,7 +199,7 @@ public class WodeActivity extends ProjectBaseActivity {
 
     }
 
-    @OnClick(R.id.tv_tuichu)
+    @OnClick(R.id.tv_tuichudenglu)
     void tuichu() {
 
 
