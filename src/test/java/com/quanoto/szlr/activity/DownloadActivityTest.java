@@ -59,7 +59,7 @@ public class DownloadActivityTest extends AppTestBase {
         EventBus.getDefault().register(recorder);
         try {
             // created only, so the looper has not yet run the download's reports
-            DownloadActivity a = Robolectric.buildActivity(DownloadActivity.class, download(server.baseUrl() + "/files/pkg_j17.apk")).create().get();
+            DownloadActivity a = Robolectric.buildActivity(DownloadActivity.class, download(server.baseUrl() + "/files/pkg.apk")).create().get();
             Dialog dialog = ShadowDialog.getLatestDialog();
             assertEquals("开始下载", dialogText());
             assertTrue(dialog.isShowing());

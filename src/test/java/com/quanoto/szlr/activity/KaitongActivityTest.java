@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import android.view.View;
 import com.quanoto.szlr.AppTestBase;
 import com.quanoto.szlr.R;
 import com.quanoto.szlr.bean.UserBean;
@@ -22,8 +21,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 public class KaitongActivityTest extends AppTestBase {
-
-    /** performClick with ButterKnife's one-tap latch open before and after: the post that reopens it dies with the looper between tests. */
 
     private static String text(KaitongActivity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.ImageView;
 
-import android.view.View;
 import com.quanoto.szlr.AppTestBase;
 import com.quanoto.szlr.R;
 
@@ -18,8 +17,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 public class KefuActivityTest extends AppTestBase {
-
-    /** performClick with ButterKnife's one-tap latch open before and after: the post that reopens it dies with the looper between tests. */
 
     @Test
     public void qqGroupImageJoinAndAgreements() throws Exception {

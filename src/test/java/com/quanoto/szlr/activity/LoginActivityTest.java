@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -54,6 +52,4 @@ public class LoginActivityTest extends AppTestBase {
         assertEquals(NameEditActivity.class.getName(), waitNext(activity));
         assertEquals("用户0001", ProjectApp.getInstance().getUserBean().getNickname());
     }
-
-    /** Clicks and runs the main looper, which re-enables ButterKnife's click debouncing. */
 }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertFalse;
 import android.widget.TextView;
 
 import com.gy.mbaselibrary.utils.FileUtil;
-import android.view.View;
 import com.quanoto.szlr.AppTestBase;
 import com.quanoto.szlr.R;
 
@@ -15,8 +14,6 @@ import org.junit.Test;
 import java.io.File;
 
 public class QingchuhuancunActivityTest extends AppTestBase {
-
-    /** performClick with ButterKnife's one-tap latch open before and after: the post that reopens it dies with the looper between tests. */
 
     @Test
     public void cacheSizeShownThenCleared() throws Exception {

@@ -15,7 +15,6 @@ import com.donkingliang.imageselector.ImageSelectorActivity;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
-import android.view.View;
 import com.quanoto.szlr.AppTestBase;
 import com.quanoto.szlr.R;
 
@@ -28,8 +27,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 public class SaomaActivityTest extends AppTestBase {
-
-    /** performClick with ButterKnife's one-tap latch open before and after: the post that reopens it dies with the looper between tests. */
 
     /** A PNG of text as a QR code, or a blank one when text is null. */
     private static String png(String text, String name) throws Exception {

@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.widget.TextView;
 
-import android.view.View;
 import com.quanoto.szlr.AppTestBase;
 import com.quanoto.szlr.ProjectApp;
 import com.quanoto.szlr.R;
@@ -23,9 +22,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 public class SetActivityTest extends AppTestBase {
-
-    /** performClick with ButterKnife's one-tap latch open before and after: the post that reopens it dies with the looper between tests. */
-
 
     @Test
     public void settingsCopyIdListsCacheAndLeave() throws Exception {

@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -89,6 +87,4 @@ public class SplashActivityTest extends AppTestBase {
         Request request = new Request.Builder().url(server.baseUrl() + path).post(form.build()).build();
         return new OkHttpClient().newCall(request).execute().body().string();
     }
-
-    /** Clicks and runs the main looper, which re-enables ButterKnife's click debouncing. */
 }

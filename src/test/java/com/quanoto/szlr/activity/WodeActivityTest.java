@@ -22,9 +22,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 public class WodeActivityTest extends AppTestBase {
 
-    /** performClick with ButterKnife's one-tap latch open before and after: the post that reopens it dies with the looper between tests. */
-
-
     @Test
     public void minePageShowsUserUpdatesAndLogsOut() throws Exception {
         platformPermissions();

@@ -6,15 +6,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 
-import android.view.View;
 import com.quanoto.szlr.AppTestBase;
 import com.quanoto.szlr.R;
 
 import org.junit.Test;
 
 public class YijianfankuiActivityTest extends AppTestBase {
-
-    /** performClick with ButterKnife's one-tap latch open before and after: the post that reopens it dies with the looper between tests. */
 
     @Test
     public void feedbackIsSentAndScreenCloses() throws Exception {

@@ -3,10 +3,7 @@ package com.quanoto.szlr.base;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-import android.view.View;
 import android.widget.EditText;
 
 import com.gy.mbaselibrary.net.ServerSetting;
@@ -62,6 +59,4 @@ public class ProjectBaseActivityTest extends AppTestBase {
         assertEquals("0.12", activity.formatDouble3(0.125));
         assertEquals("0.38", activity.formatDouble3(0.375));
     }
-
-    /** Clicks and runs the main looper, which re-enables ButterKnife's click debouncing. */
 }

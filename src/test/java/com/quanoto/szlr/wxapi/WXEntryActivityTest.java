@@ -3,10 +3,8 @@ package com.quanoto.szlr.wxapi;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 
@@ -52,6 +50,4 @@ public class WXEntryActivityTest extends AppTestBase {
         resp.code = code;
         return resp;
     }
-
-    /** Clicks and runs the main looper, which re-enables ButterKnife's click debouncing. */
 }
