@@ -91,8 +91,7 @@ public class DownloadActivity extends ProjectBaseActivity {
         // other status is ignored.
         if (downDataEvent.getStatue()==3){
             if (StringUtil.isEmpty(showMessage)){
-                // The count is multiplied by 100L so the product is a long. Byte counts above
-                // about 21 MB would overflow int at ×100. Example: 512 of 2048 gives 25%.
+                // Both counts are longs, so the product does not overflow. 512 of 2048 gives 25%.
                 showNetDialog(downDataEvent.getCurcount()*100L/downDataEvent.getAllcount()+"%");
             }else {
                 showNetDialog(showMessage+"\n"+(downDataEvent.getCurcount()*100L/downDataEvent.getAllcount())+"%");

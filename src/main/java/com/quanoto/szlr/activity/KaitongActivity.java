@@ -74,7 +74,7 @@ public class KaitongActivity extends ProjectBaseActivity implements View.OnClick
 
     @Override
     protected void intScreen() {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
     }

@@ -39,7 +39,7 @@ import java.util.Map;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Third step of the create flow, picking one experience description. With sfbianji set, it instead
+ * Step of the create flow for picking one experience description. With sfbianji set, it instead
  * sends the chosen description to the server for the default friend.
  */
 public class XuanzeJingliActivity extends ProjectBaseActivity implements OnItemClickListener, View.OnClickListener {
@@ -73,14 +73,14 @@ public class XuanzeJingliActivity extends ProjectBaseActivity implements OnItemC
     protected void intScreen() {
         // Makes the status bar translucent. initView sizes v_bar under the same API check, so
         // change both together.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
     }
 
     @Override
     protected void initView() {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // v_bar takes the status bar height so the title is not drawn beneath the translucent
             // bar.
             v_bar.getLayoutParams().height = ScreenUtil.getStatusBarHeight(getCurrentContext());
@@ -158,8 +158,7 @@ public class XuanzeJingliActivity extends ProjectBaseActivity implements OnItemC
             // the updated friend data.
             if (friendDataBean.getStatue() == 0) {
                 ToastUtil.showToast(getCurrentContext(), "修改成功");
-                FriendChangeEvent friendChangeEvent = new FriendChangeEvent(friendDataBean.getData());
-                EventBus.getDefault().post(friendChangeEvent);
+                EventBus.getDefault().post(new FriendChangeEvent(friendDataBean.getData()));
                 finish();
             } else {
                 ToastUtil.showToast(getCurrentContext(), StringUtil.getUIStr(friendDataBean.getMessage()));

@@ -66,14 +66,14 @@ public class XuanzeXinggeActivity extends ProjectBaseActivity implements OnItemC
 
     @Override
     protected void intScreen() {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
     }
 
     @Override
     protected void initView() {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             v_bar.getLayoutParams().height = ScreenUtil.getStatusBarHeight(getCurrentContext());
         }
         ib_back.setVisibility(View.GONE);
@@ -146,8 +146,7 @@ public class XuanzeXinggeActivity extends ProjectBaseActivity implements OnItemC
             // the updated friend.
             if (friendDataBean.getStatue() == 0) {
                 ToastUtil.showToast(getCurrentContext(), "修改成功");
-                FriendChangeEvent friendChangeEvent = new FriendChangeEvent(friendDataBean.getData());
-                EventBus.getDefault().post(friendChangeEvent);
+                EventBus.getDefault().post(new FriendChangeEvent(friendDataBean.getData()));
                 finish();
             } else {
                 ToastUtil.showToast(getCurrentContext(), StringUtil.getUIStr(friendDataBean.getMessage()));

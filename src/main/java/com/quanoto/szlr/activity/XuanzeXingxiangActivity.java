@@ -1,6 +1,7 @@
 package com.quanoto.szlr.activity;
 
 import android.graphics.Color;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -62,7 +63,7 @@ public class XuanzeXingxiangActivity extends ProjectBaseActivity implements OnIt
 
     @Override
     protected void intScreen() {
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             //图片允许延伸到状态栏
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
@@ -78,7 +79,7 @@ public class XuanzeXingxiangActivity extends ProjectBaseActivity implements OnIt
 
     @Override
     protected void initView() {
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             //获取状态栏高度
             int height = ScreenUtil.getStatusBarHeight(getCurrentContext());
             //读取布局参数

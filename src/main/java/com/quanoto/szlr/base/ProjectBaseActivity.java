@@ -209,8 +209,7 @@ public abstract class ProjectBaseActivity extends BaseActivity {
     protected double formatDouble2(double d) {
         // valueOf rounds the decimal form, so 2.675 becomes 2.68.
         BigDecimal b = BigDecimal.valueOf(d);
-        double f1 = b.setScale(2, RoundingMode.HALF_UP).doubleValue();
-        return f1;
+        return b.setScale(2, RoundingMode.HALF_UP).doubleValue();
     }
 
     protected String formatDouble3(double d) {

@@ -132,8 +132,7 @@ public abstract class ProjectBaseFragment extends LazyFragment implements EasyPe
     protected double formatDouble2(double d) {
         // valueOf rounds the decimal form, so 2.675 gives 2.68.
         BigDecimal b = BigDecimal.valueOf(d);
-        double f1 = b.setScale(2, RoundingMode.HALF_UP).doubleValue();
-        return f1;
+        return b.setScale(2, RoundingMode.HALF_UP).doubleValue();
     }
 
     @Override

@@ -11,7 +11,7 @@ public class YinseLiebiaoBean extends BaseBean {
     /**
      * List payload with no default, so it can be null rather than empty.
      */
-    private java.util.List<YinseXuanzeBean> data;
+    private List<YinseXuanzeBean> data;
 
     public List<YinseXuanzeBean> getData() {
         return data;
