@@ -237,15 +237,15 @@ public class LoginActivity extends ProjectBaseActivity implements TimeUtil.TimeM
             ToastUtil.showToast(getCurrentContext(),"请输入正确的手机号");
             return;
         }
-        String string=IMSCodec.encrypt(phone,"YOUR_SMS_KEY");
-        if (string.contains("%"))
-            string=string.replace("%","%25");
-        if (string.contains("+"))
-            string=string.replace("+","%2B");
-        if (string.contains(" "))
-            string=string.replace(" ","%20");
+        String encryptedPhone=IMSCodec.encrypt(phone,"YOUR_SMS_KEY");
+        if (encryptedPhone.contains("%"))
+            encryptedPhone=encryptedPhone.replace("%","%25");
+        if (encryptedPhone.contains("+"))
+            encryptedPhone=encryptedPhone.replace("+","%2B");
+        if (encryptedPhone.contains(" "))
+            encryptedPhone=encryptedPhone.replace(" ","%20");
         showNetDialog();
-        new SendSmsRequest(getCurrentContext(),this).sendSms(string);
+        new SendSmsRequest(getCurrentContext(),this).sendSms(encryptedPhone);
     }
 
     @Override

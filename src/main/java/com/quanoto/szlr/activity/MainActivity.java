@@ -548,8 +548,8 @@ public class MainActivity extends ProjectBaseActivity implements OnItemClickList
         String modelPath = xingxiangpath;
         duix = new DUIX(this, duixRootPath, modelPath, mDUIXRender, new Callback() {
             @Override
-            public void onEvent(String s, String s1, Object obj) {
-                if ("init.ready".equals(s)) {
+            public void onEvent(String event, String msg, Object info) {
+                if ("init.ready".equals(event)) {
                     UIUtils.post(new Runnable() {
                         @Override
                         public void run() {
@@ -561,16 +561,16 @@ public class MainActivity extends ProjectBaseActivity implements OnItemClickList
                     });
 
 
-                } else if ("init.error".equals(s)) {
+                } else if ("init.error".equals(event)) {
                     UIUtils.post(new Runnable() {
                         @Override
                         public void run() {
                             hideNetDialog();
                         }
                     });
-                } else if ("play.start".equals(s)) {
+                } else if ("play.start".equals(event)) {
 
-                } else if ("play.end".equals(s)) {
+                } else if ("play.end".equals(event)) {
 
                 }
             }

@@ -96,7 +96,7 @@ public class SetActivity extends ProjectBaseActivity {
     }
 
     @OnClick(R.id.rl_disanfangxinxigongxiangqingdan)
-    void disanfangxinxishoujiqingdan() {
+    void disanfangxinxigongxiangqingdan() {
 
         Bundle bundle = new Bundle();
         bundle.putInt("xieyileixing", 4);

@@ -13,7 +13,7 @@ public class SetActivity_ViewBinding implements Unbinder {
   private SetActivity target;
 
   private View gerenxinxishoujiqingdanView;
-  private View disanfangxinxishoujiqingdanView;
+  private View disanfangxinxigongxiangqingdanView;
   private View backView;
   private View qingchuhuancunView;
   private View fuzhiidView;
@@ -39,12 +39,12 @@ public class SetActivity_ViewBinding implements Unbinder {
         target.gerenxinxishoujiqingdan();
       }
     });
-    view = Utils.findRequiredView(source, R.id.rl_disanfangxinxigongxiangqingdan, "method 'disanfangxinxishoujiqingdan'");
-    disanfangxinxishoujiqingdanView = view;
+    view = Utils.findRequiredView(source, R.id.rl_disanfangxinxigongxiangqingdan, "method 'disanfangxinxigongxiangqingdan'");
+    disanfangxinxigongxiangqingdanView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.disanfangxinxishoujiqingdan();
+        target.disanfangxinxigongxiangqingdan();
       }
     });
     view = Utils.findRequiredView(source, R.id.ib_back, "method 'back'");
@@ -101,8 +101,8 @@ public class SetActivity_ViewBinding implements Unbinder {
 
     gerenxinxishoujiqingdanView.setOnClickListener(null);
     gerenxinxishoujiqingdanView = null;
-    disanfangxinxishoujiqingdanView.setOnClickListener(null);
-    disanfangxinxishoujiqingdanView = null;
+    disanfangxinxigongxiangqingdanView.setOnClickListener(null);
+    disanfangxinxigongxiangqingdanView = null;
     backView.setOnClickListener(null);
     backView = null;
     qingchuhuancunView.setOnClickListener(null);

@@ -109,13 +109,13 @@ public class WodeActivity extends ProjectBaseActivity {
     protected void netSuccess(String url, String method, BaseBean bean, String result, Object extra, Map<String, Object> params, Map<String, String> files, Map<String, String> headers) {
         super.netSuccess(url, method, bean, result, extra, params, files, headers);
         if ("http://app.example/kdgk/version/getversion".equals(url)) {
-            GetVersionBean testBean = (GetVersionBean) bean;
+            GetVersionBean versionBean = (GetVersionBean) bean;
 
-            if (testBean.getStatue() == 0) {
+            if (versionBean.getStatue() == 0) {
 
-                if(null!=testBean.getData()&&testBean.getData().getVcode()>ProjectApp.getInstance().getVersionCode()){
+                if(null!=versionBean.getData()&&versionBean.getData().getVcode()>ProjectApp.getInstance().getVersionCode()){
                     v_banbentishi.setVisibility(View.VISIBLE);
-                    version = testBean.getData();
+                    version = versionBean.getData();
                 }
             }
         }

@@ -125,20 +125,20 @@ public class LoadDataTask extends AsyncTask<String,Long,File> {
     }
 
     @Override
-    protected void onPostExecute(File s) {
-        super.onPostExecute(s);
+    protected void onPostExecute(File file) {
+        super.onPostExecute(file);
         if(isCancelled()){
             return;
         }
-        if(s==null){
+        if(file==null){
             EventBus.getDefault().post(
                     new DownDataEvent(1,0
-                            , 0,s));
+                            , 0,file));
         }else {
             // state 0: complete
             EventBus.getDefault().post(
                     new DownDataEvent(0,0
-                            , 0,s));
+                            , 0,file));
         }
     }
 }

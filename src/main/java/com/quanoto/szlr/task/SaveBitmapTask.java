@@ -20,8 +20,8 @@ public class SaveBitmapTask extends AsyncTask<Bitmap,Void,String> {
     }
 
     @Override
-    protected String doInBackground(Bitmap... bimt) {
-        return FileUtil.saveToImage(bimt[0]);
+    protected String doInBackground(Bitmap... bitmaps) {
+        return FileUtil.saveToImage(bitmaps[0]);
     }
 
 

@@ -125,8 +125,7 @@ public class UserUtil {
     public static long getPercodetime(Context context){
         if(context!=null){
             SharedPreferences preferences = context.getSharedPreferences(USERSP, Context.MODE_PRIVATE);
-            long has=preferences.getLong(PERCODETIME,0);
-            return has;
+            return preferences.getLong(PERCODETIME,0);
         }
         return 0;
     }
@@ -232,8 +231,8 @@ public class UserUtil {
                         edit.putString(DEFAULTFRIEND, "");
                         edit.commit();
                     }else {
-                        String user=(new Gson()).toJson(f);
-                        edit.putString(DEFAULTFRIEND, user);
+                        String friend=(new Gson()).toJson(f);
+                        edit.putString(DEFAULTFRIEND, friend);
                         edit.commit();
                     }
                 }
@@ -244,9 +243,9 @@ public class UserUtil {
     public static TbSzlrFriend getDefaultFriend(Context context){
         if(context!=null) {
             SharedPreferences preferences = context.getSharedPreferences(USERSP, Context.MODE_PRIVATE);
-            String user = preferences.getString(DEFAULTFRIEND, "");
-            if(!StringUtil.isEmpty(user))
-                return (new Gson()).fromJson(user, TbSzlrFriend.class);
+            String friend = preferences.getString(DEFAULTFRIEND, "");
+            if(!StringUtil.isEmpty(friend))
+                return (new Gson()).fromJson(friend, TbSzlrFriend.class);
             else
                 return null;
         }else{

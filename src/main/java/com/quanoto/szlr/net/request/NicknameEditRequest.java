@@ -26,14 +26,13 @@ public class NicknameEditRequest extends ProjectRequest {
 修改昵称	user/updateNickname	POST
 参数：appid,userid,token,nickname
 */
-    public void nickEdit(String userid, String token, String username) {
+    public void nickEdit(String userid, String token, String nickname) {
         Map<String, String> paramMap = new HashMap<>();
         // Sends appid along with userid and token, unlike UsecodeRequest.
         paramMap.put("appid", "YOUR_APP_ID");
         paramMap.put("userid", userid);
         paramMap.put("token", token);
-        // The username argument is sent under the key nickname.
-        paramMap.put("nickname", username);
+        paramMap.put("nickname", nickname);
         rBuilder.setClz(NicknameEditBean.class).setType(NetType.POST).setPara(paramMap).create().execute();
     }
 
